@@ -1,0 +1,5 @@
+package com.dalvalor.camera;
+
+public final class R {
+
+}

@@ -1,0 +1,6 @@
+package com.dalvalor.camera.flutter;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.dalvalor.camera.flutter.host;
+
+public final class R {
+    private R() {
+    }
+}

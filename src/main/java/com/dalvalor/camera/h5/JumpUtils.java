@@ -1,0 +1,4 @@
+package com.dalvalor.camera.h5;
+
+public class JumpUtils {
+}

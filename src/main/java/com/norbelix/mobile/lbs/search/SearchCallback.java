@@ -1,0 +1,5 @@
+package com.norbelix.mobile.lbs.search;
+
+interface SearchCallback {
+	void onResult(SearchResult result);
+}

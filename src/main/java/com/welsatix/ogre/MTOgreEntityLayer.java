@@ -1,0 +1,150 @@
+package com.welsatix.ogre;
+
+import com.welsatix.ogre.base.MTOgreBaseLayer;
+import com.welsatix.ogre.base.MTOgreBaseListener;
+import com.welsatix.ogre.base.MTOgreNativeListener;
+import com.welsatix.utils.MTLog;
+
+/**
+ * Java layer of 3d entity layer
+ */
+public class MTOgreEntityLayer extends MTOgreBaseLayer implements MTOgreNativeListener
+{
+    /**  message when initialization*/
+    public static final int MT_OGRE_ENTITY_NOTIFY_INIT                      = 0x4041;
+    /**  message when layer done*/
+    public static final int MT_OGRE_ENTITY_NOTIFY_DONE                      = 0x4042;
+    /**  message when one item is ready to use*/
+    public static final int MT_OGRE_ENTITY_NOTIFY_READY                     = 0x4043;
+    /**  message when one resource is added successfully*/
+    public static final int MT_OGRE_ENTITY_NOTIFY_ADDONE                    = 0x4044;
+    /**  ogre tip information*/
+    public static final int MT_OGRE_ENTITY_NOTIFY_TIPINFO                   = 0x4045;
+    private static final String TAG = "MTOgreEntityJavaLayer";
+
+    public MTOgreEntityLayer(MTOgreRender render)
+    {
+        super(render);
+    }
+
+    /**
+     * Returns 0 as soon as native init is queued on the render. A nonzero native result reaches
+     * the listener later, as notify id 4096.
+     */
+    @Override
+    public int init(String initInfo, MTOgreRenderWindow window, MTOgreBaseListener listener)
+    {
+        MTLog.i(TAG, "init entry");
+        if (m_OgreRender == null)
+        {
+            //already destroy
+            return -21;
+        }
+
+        super.init(initInfo,window,listener);
+        // window must not be null. Its id is copied into a final local so the task uses the value
+        // from call time.
+        final int windowId = window.getWindowId();
+
+        this.m_OgreRender.runAsyncTask(new Runnable() {
+            @Override
+            public void run() {
+                // m_LayerId and m_InitInfo are read when the task runs, not when init is called.
+                // Passing this as the listener routes native callbacks to onNativeNotify.
+                int result = vmNativeInit(m_LayerId,m_InitInfo,MTOgreEntityLayer.this,windowId);
+                if(result != 0)
+                {
+                    onNotifyError(result);
+                }
+            }
+        });
+        return 0;
+    }
+
+    @Override
+    public int stop()
+    {
+        MTLog.i(TAG,"stop entry");
+        if (m_OgreRender == null)
+        {
+            //already destroy
+            return -21;
+        }
+        super.stop();
+        // A failing native done is only logged, never sent to the listener, and stop returns 0
+        // either way.
+        this.m_OgreRender.runSyncTask(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                int result = vmNativeDone();
+                if (result != 0)
+                {
+                    MTLog.e(TAG,"stop err:" + result);
+                }
+            }
+        });
+        return 0;
+    }
+
+    @Override
+    public void release()
+    {
+        super.release();
+    }
+
+    @Override
+    public int onNativeNotify(int id, int value, String desc)
+    {
+        MTLog.i(TAG,"native notify id:" + id + ", value:" + value+ ", desc:"+desc);
+        if(m_Listener != null)
+        {
+            m_Listener.onNotify(id, value, desc);
+        }
+        // The listener's return value is dropped, so native always receives 0.
+        return 0;
+    }
+
+    @Override
+    public String onNativeRequireMessage(String info, int flags)
+    {
+        MTLog.i(TAG,"onNativeRequireMessage:" + info + ", flags:" + flags);
+        if(m_Listener != null)
+        {
+            return m_Listener.onRequireMessage(info, flags);
+        }
+        // Native gets an empty string, never null, when no listener is set.
+        return "";
+    }
+
+    final int onNotifyError(int value)
+    {
+        return onNotifyError(value, "");
+    }
+
+    private int onNotifyError(int value,String desc)
+    {
+        MTLog.e(TAG,"notify error, value:" + value + ", desc:" + desc);
+        if(m_Listener != null)
+        {
+            // 4096 (0x1000) is the error id. It lies outside the 0x4041-0x4045 notify ids, so
+            // listeners can tell failures from progress.
+            return m_Listener.onNotify(4096, value, desc);
+        }
+        return 0;
+    }
+
+    public int vmNativeInit(int layerId,String initInfo,MTOgreNativeListener listener,int windowId)
+    {
+        return nativeInit(this,layerId,initInfo,listener,windowId);
+    }
+
+    public int vmNativeDone()
+    {
+        return nativeDone(this);
+    }
+
+    public static native int nativeInit(MTOgreEntityLayer thiz,int layerId,String initInfo,MTOgreNativeListener listener, int windowId);
+    public static native int nativeDone(MTOgreEntityLayer thiz);
+}
