@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 
 /**
- * BaseFragmentActivity forwards only onStart, onResume, onPause, onStop, onDestroy and
+ * BasicActivity forwards only onStart, onResume, onPause, onStop, onDestroy and
  * onConfigurationChanged to implementers.
  */
 public interface ActivityEventListener {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Forwards its lifecycle callbacks to the registered ActivityEventListener objects, in the order
  * they were added, after the framework's own handling.
  */
-public class BaseFragmentActivity extends FragmentActivity {
+public class BasicActivity extends FragmentActivity {
 
     protected boolean destroyed,stopped;
     private boolean resumed = false;
@@ -56,7 +56,7 @@ public class BaseFragmentActivity extends FragmentActivity {
                 l.onResume();
             }
         }
-        // Set only after the listeners have run, so isResumed() is still false while their
+        // Set only after the listeners have run, so isActivityResumed() is still false while their
         // onResume executes.
         resumed = true;
     }
@@ -72,7 +72,7 @@ public class BaseFragmentActivity extends FragmentActivity {
             }
         }
 
-        // resumed is cleared here, not in onPause, so isResumed() stays true between pause and
+        // resumed is cleared here, not in onPause, so isActivityResumed() stays true between pause and
         // stop.
         resumed = false;
 
@@ -133,7 +133,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         return destroyed;
     }
 
-    public boolean isResumed() {
+    public boolean isActivityResumed() {
         return resumed;
     }
 }
