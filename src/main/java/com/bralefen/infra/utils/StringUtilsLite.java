@@ -204,6 +204,10 @@ public class StringUtilsLite {
 
 	}
 
+	public static String getString(int resId, Object... formatArgs) {
+		return getString2(resId, formatArgs);
+	}
+
 	/**
 	 * Returns "" before the app context is set. NumberUtils reads WAN_UNIT and YI_UNIT through
 	 * this when that class loads, so they stay "" if it loads earlier.
