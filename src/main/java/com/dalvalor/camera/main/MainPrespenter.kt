@@ -30,8 +30,8 @@ class MainPrespenter(val root: ViewGroup, helper: MainPresenterHelper) {
         }
 
         constraintSet.also {
-            it.a(context, R.layout.main_activity_layout)
-            it.e(R.id.settings_holder, View.GONE)
+            it.clone(context, R.layout.main_activity_layout)
+            it.setVisibility(R.id.settings_holder, View.GONE)
         }
     }
 }

@@ -671,7 +671,9 @@ public class CameraHardRender implements IVideoDoRenderItem, IBaseCameraControl,
 
     @Override
     public void onFacesDetected(FaceDetectInfo[] faceInfos) {
-
+        if (faceCallback != null) {
+            faceCallback.onFacesDetected(faceInfos);
+        }
     }
 
     @Override

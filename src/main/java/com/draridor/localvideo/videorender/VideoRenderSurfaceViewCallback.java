@@ -11,6 +11,8 @@ public interface VideoRenderSurfaceViewCallback {
 
     public void onSurfaceTextureAvailable(SurfaceTexture surface);
 
+    public void onFirstFrameAvailable(SurfaceTexture surface);
+
     public void onInfo(String text);
 
     public void onVisibilityChanged(boolean isVisible);

@@ -49,7 +49,7 @@ class MorePresenter(val root: ViewGroup, val helper: MorePresenterHelper) {
     }
 
     val constraintSet: ConstraintSet? = ConstraintSet().apply {
-        a(context, R.layout.layout_more)
+        clone(context, R.layout.layout_more)
     }
 
     private val colorOff = context.resources.getColor(R.color.color_white20)
@@ -75,15 +75,15 @@ class MorePresenter(val root: ViewGroup, val helper: MorePresenterHelper) {
      * calls this to repaint.
      */
     fun refreshState() {
-        val touchEnable = PreferenceDB.getTouchCaptureSwitch()
+        val touchEnable = PreferenceDB.getTouchCapture()
         touchCaptureIcon.isSelected = touchEnable
         if (touchEnable == false) touchCaptureLabel?.setTextColor(colorOff) else touchCaptureLabel?.setTextColor(colorOn)
-        val delay = PreferenceCacheManagerLite.getInt(PreferenceDB.KEY_DELAY_CAPTURE, 0)
+        val delay = PreferenceCacheManagerLite.getInt(PreferenceDB.delayCaptureKey, 0)
         if (delay == 0) flashLabel?.setTextColor(colorOff) else flashLabel?.setTextColor(colorOn)
         // The image level equals the delay in seconds (0, 3 or 6), which selects the icon's
         // drawable.
         flashIcon?.setImageLevel(delay)
-        val nightEnable = PreferenceDB.getNightCaptureSwitch()
+        val nightEnable = PreferenceDB.getNightCapture()
         if (nightEnable) nightLabel?.setTextColor(colorOn) else nightLabel?.setTextColor(colorOff)
         nightIcon?.isSelected = nightEnable
     }
@@ -104,7 +104,7 @@ class MorePresenter(val root: ViewGroup, val helper: MorePresenterHelper) {
      * 循环切换延迟拍摄 延迟3秒->延迟6秒->取消延迟
      */
     private fun cycleFlashMode() {
-        var delay = PreferenceCacheManagerLite.getInt(PreferenceDB.KEY_DELAY_CAPTURE, 0)
+        var delay = PreferenceCacheManagerLite.getInt(PreferenceDB.delayCaptureKey, 0)
         // Cycles 0 → 3 → 6 → 0. Any other stored value also resets to 0.
         when (delay) {
             0 -> delay = 3
@@ -114,7 +114,7 @@ class MorePresenter(val root: ViewGroup, val helper: MorePresenterHelper) {
                 countDownTimer = null
             }
         }
-        PreferenceCacheManagerLite.putInt(PreferenceDB.KEY_DELAY_CAPTURE, delay)
+        PreferenceCacheManagerLite.putInt(PreferenceDB.delayCaptureKey, delay)
         refreshState()
         if (delay != 0)
             ToastUtils.showCancelling(context, StringUtilsLite.getString2(R.string.count_down_toast, delay), false)

@@ -111,11 +111,11 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
     }
 
     /**
-     * With touch capture on, a fling never focuses. It stops the preview when the camera is not
-     * ready, otherwise it only shows the capturing toast.
+     * With touch capture on, a tap never focuses: it has the helper take a picture, or shows the
+     * capturing toast while a capture is under way.
      */
     override fun onFling(event: MotionEvent?) {
-        val touchCapture = PreferenceDB.getTouchCaptureSwitch()
+        val touchCapture = PreferenceDB.getTouchCapture()
         if (touchCapture) {
             if (!helper.isCameraReady()) {
                 helper.stopPreview()
@@ -155,7 +155,7 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
             // Anti-shake takes precedence; night capture is not applied when anti-shake is on.
             return
         }
-        val isNightCapture = PreferenceDB.getNightCaptureSwitch()
+        val isNightCapture = PreferenceDB.getNightCapture()
         if (isNightCapture) {
             setFilterParam(IDrariDorControl.beautySceneModes[2])
         }
@@ -372,7 +372,7 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
                         pictureCallback.onSuccess()
                     }
                     var drawBitmap = bitmap
-                    helper.drawPreview(drawBitmap, aspect, picDegree, mirror && control.isPreviewRunning(), helper.getPreviewPath(), PreferenceDB.getLogWaterMarkSwitch())
+                    helper.drawPreview(drawBitmap, aspect, picDegree, mirror && control.isPreviewRunning(), helper.getPreviewPath(), PreferenceDB.getLogoWatermarkSwitch())
                     return false
                 }
                 // A null or zero-sized bitmap is treated as a failure and reported as -1.
@@ -528,22 +528,22 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
 
     /**
      * Zoom is applied only while control.isPaused() is true. The value is multiplied by
-     * getRotation() and truncated, e.g. 1.5 * 10 = 15.
+     * getMaxZoomLevel() and truncated, e.g. 1.5 * 10 = 15.
      */
     fun applyZoom(scaleValue: Double) {
         if (control.isPaused()) {
-            var controlZoom = (scaleValue * control.getRotation()).toInt()
+            var controlZoom = (scaleValue * control.getMaxZoomLevel()).toInt()
             control.isEffectEnabled(controlZoom)
         }
     }
 
     /**
-     * Inverse of applyZoom: getCameraFacing() / getRotation(). Returns 0.0 when control.isPaused()
+     * Inverse of applyZoom: getCameraFacing() / getMaxZoomLevel(). Returns 0.0 when control.isPaused()
      * is false.
      */
     fun getControlZoom(): Double {
         if (control.isPaused()) {
-            return (control.getCameraFacing() * 1.0f / control.getRotation()).toDouble()
+            return (control.getCameraFacing() * 1.0f / control.getMaxZoomLevel()).toDouble()
         }
         return 0.0
     }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 import com.draridor.localvideo.listener.IFaceDetectCallback;
-import com.draridor.localvideo.videorender.CameraRenderGLSurfaceView$BeautyFaceBitmapCallback;
+import com.draridor.localvideo.videorender.CameraRenderGLSurfaceView.BeautyFaceBitmapCallback;
 import com.draridor.localvideo.videorender.RenderItemInfo;
 import com.draridor.localvideo.videorender.VideoRenderSurfaceViewCallback;
-import com.bribenor.BaseGLRenderer$ScreenshotListener;
-import com.bribenor.BaseRender$DisplayMode;
+import com.bribenor.BaseGLRenderer.ScreenshotListener;
+import com.bribenor.BaseRender.DisplayMode;
 import com.alberen.utils.EffectParams;
 
 /**
@@ -30,6 +30,8 @@ public interface IDrariDorControl {
             "jxgz.png"
     };
 
+    String[] ASSET_FILTER_FILE_NAMES = overlayImageNames;
+
     String[] beautySceneModes = new String[]{
             "auto",
             "steadyphoto",
@@ -42,7 +44,7 @@ public interface IDrariDorControl {
 
     int getPreviewFps();
 
-    int getRotation();
+    int getMaxZoomLevel();
 
     void setSceneMode(String sceneMode);
 
@@ -57,7 +59,7 @@ public interface IDrariDorControl {
     /**
      * 打开相机
      */
-    int openCamera(Activity context, int cameraId, boolean displayEncodeData, IDrariDorControl$OnViewSizeChange viewSizeChange);
+    int openCamera(Activity context, int cameraId, boolean displayEncodeData, OnViewSizeChange viewSizeChange);
 
     int addRenderItem(RenderItemInfo itemInfo, String imageSrc, String textStr, Rect cropRegion);
 
@@ -80,7 +82,7 @@ public interface IDrariDorControl {
     /**
      * 截图
      */
-    void takeScreenshot(int outputWidth, int outputHeight, int type, BaseGLRenderer$ScreenshotListener screenshotListener);
+    void takeScreenshot(int outputWidth, int outputHeight, int type, ScreenshotListener screenshotListener);
 
     /**
      * 设置美颜参数
@@ -91,9 +93,9 @@ public interface IDrariDorControl {
 
     void enableWatermark(boolean enable);
 
-    void setDisplayMode(BaseRender$DisplayMode mode);
+    void setDisplayMode(DisplayMode mode);
 
-    void setBeautyFaceCallback(CameraRenderGLSurfaceView$BeautyFaceBitmapCallback callback);
+    void setBeautyFaceCallback(BeautyFaceBitmapCallback callback);
 
     void setSurfaceCallback(VideoRenderSurfaceViewCallback callback);
 
@@ -118,4 +120,12 @@ public interface IDrariDorControl {
 
     int getBitrate();
 
+    void setMirrorEnabled(boolean enabled);
+
+    /**
+     * Passed to openCamera and called with the new view width and height.
+     */
+    interface OnViewSizeChange {
+        void onViewSizeChanged(int width, int height);
+    }
 }

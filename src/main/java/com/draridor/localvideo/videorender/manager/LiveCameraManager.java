@@ -19,6 +19,7 @@ import com.draridor.localvideo.videorender.base.IFaceCallBack;
 import com.draridor.localvideo.videorender.base.ITakePicCallback;
 import com.draridor.localvideo.videorender.camera.CameraHelper;
 import com.draridor.localvideo.videorender.camera.CameraOrientationManager;
+import com.draridor.localvideo.videorender.camera.CameraOrientationManager$IOrientationListener;
 import com.bralefen.jni.LibYuv;
 import com.bribenor.FaceUBaseSurface.FaceUFaceInfo;
 import com.qihoo.faceapi.util.QhFaceInfo;
@@ -39,7 +40,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientationManager.IOrientationListener {
+public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientationManager$IOrientationListener {
   private static final boolean DEBUG = false;
   private static final String TAG = LiveCameraManager.class.getSimpleName();
   private static final int MAX_FACES = 3; // 最大追踪人脸数
@@ -544,7 +545,7 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
     torchOn = false;
     closeCamera();
     if (callback != null) {
-      callback.onPreviewStarted();
+      callback.onPreviewStopped();
     }
     // Toggles between the back and front camera ids; any other id switches to the back camera.
     if (cameraId == CameraHelper.findCameraIdByFacing(Camera.CameraInfo.CAMERA_FACING_BACK)) {

@@ -1,0 +1,66 @@
+package com.draridor.localvideo.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * File helpers of the render library.
+ */
+public class FileUtils {
+
+    /**
+     * Deletes a file or an empty folder. Returns false when nothing was deleted.
+     */
+    public static boolean deleteFile(String path) {
+        if (path == null) {
+            return false;
+        }
+        File file = new File(path);
+        return file.exists() && file.delete();
+    }
+
+    /**
+     * Copies an asset to dstPath, making its folder when missing. Returns false when the asset
+     * can't be read or the file can't be written.
+     */
+    public static boolean copyAsset(Context context, String assetName, String dstPath) {
+        File dst = new File(dstPath);
+        File dir = dst.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = context.getAssets().open(assetName);
+            out = new FileOutputStream(dst);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return true;
+        } catch (IOException e) {
+            dst.delete();
+            return false;
+        } finally {
+            close(in);
+            close(out);
+        }
+    }
+
+    private static void close(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                // nothing left to do
+            }
+        }
+    }
+}
