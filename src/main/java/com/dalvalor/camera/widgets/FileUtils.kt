@@ -44,7 +44,7 @@ class FileUtils {
                 fileName = downloadUrl.substring(index)
             }
             if (TextUtils.isEmpty(fileName)) {
-                fileName = MD5Util.getMD5code(downloadUrl)
+                fileName = MD5Util.md5OfString(downloadUrl)
             }
             // Any other extension is kept and ".jpg" appended, so "a.webp" becomes "a.webp.jpg".
             if (!fileName.lowercase(Locale.getDefault()).endsWith(".png")
@@ -97,14 +97,14 @@ class FileUtils {
             //下载文件
             val listener =
                 object : HttpListener<File> {
-                    override fun onResponse(response: File) {
+                    override fun onSuccess(response: File) {
                         if (scanMedia) {
                             FileUtilsLite.scanMediaFile(path)
                         }
                         callBack.onSuccess(path)
                     }
 
-                    override fun onError(error: HttpError) {
+                    override fun onFailure(error: HttpError) {
                         callBack.onFailure()
                     }
                 }

@@ -139,8 +139,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
     protected void notifyFailure(final HttpError error, final int errno, final String errmsg, final BaseBean bean) {
 
         // These events are posted even when there is no listener. Errno 1105 reads bean.data, so a
-        // bean is required with that errno. Errno 1104 clears the login only when the token is
-        // already empty.
+        // bean is required with that errno. Errno 1104 clears a stored login.
         if (errno == 1105) {
             UserStateBean userStateBean = new UserStateBean(34);
             userStateBean.errno = errno;
@@ -148,7 +147,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
             userStateBean.data = bean.data;
             EventBusManager.getInstance().getSecondaryBus().post(userStateBean);
         } else if (errno == 1104) {
-            if (LoginConfig.isTokenEmpty()) {
+            if (!LoginConfig.isTokenEmpty()) {
                 UserStateBean userStateBean = new UserStateBean(39);
                 userStateBean.errno = errno;
                 EventBusManager.getInstance().getSecondaryBus().post(userStateBean);
