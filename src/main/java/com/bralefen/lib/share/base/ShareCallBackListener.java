@@ -9,5 +9,5 @@ public interface ShareCallBackListener {
 	 * 授权或者分享结果的回调
 	 * @param mShareResult 分享或者授权结果信息类
 	 */
-	public void onResult(ShareResult mShareResult);
+	public void onShareResult(ShareResult mShareResult);
 }

@@ -177,21 +177,21 @@ public abstract class AbsWeiboShareAPI extends BaseShareAPI {
             shareHandler.doResultIntent(intent, new WbShareCallback() {
                 // 分享成功
                 @Override
-                public void a() {
+                public void onWbShareSuccess() {
                     ShareResult result = new ShareResult(0);
                     ShareSdk.dispatchResult(callBackListener, result);
                 }
 
                 // 分享取消
                 @Override
-                public void b() {
+                public void onWbShareCancel() {
                     ShareResult result = new ShareResult(-1);
                     ShareSdk.dispatchResult(callBackListener, result);
                 }
 
                 // 分享失败
                 @Override
-                public void c() {
+                public void onWbShareFail() {
                     ShareResult result = new ShareResult(-2, "分享失败");
                     ShareSdk.dispatchResult(callBackListener, result);
                 }

@@ -9,6 +9,7 @@ import com.bralefen.lib.share.ShareSdk;
 import com.bralefen.lib.share.base.OauthInfo;
 import com.bralefen.lib.share.base.ShareCallBackListener;
 import com.bralefen.lib.share.base.ShareResult;
+import com.bralefen.lib.share.utils.ServerRedirect;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -96,24 +97,30 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
                 this.finish();
                 return;
             }
+            if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
+                ShareSdk.dispatchResult(callback, result);
+                this.finish();
+                return;
+            }
             String code = authResp.code;
             Log.e("WXBaseActivity", "code:" + code);
             // WeChat Authorized Login,请求 openId & accessToken
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + AbsWXShareAPI.appId + "&secret=" + AbsWXShareAPI.appSecret + "&code=" + code + "&grant_type=authorization_code";
+            String url = ServerRedirect.apply("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + AbsWXShareAPI.appId + "&secret=" + AbsWXShareAPI.appSecret + "&code=" + code + "&grant_type=authorization_code");
             // 这里用 okhttp 请求数据
-            Request request = new Request.Builder().a().a(url).d();
+            Request request = new Request.Builder().get().url(url).build();
             OkHttpClient client = new OkHttpClient();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     ShareResult result = new ShareResult(-2);
                     ShareSdk.dispatchResult(WXBaseActivity.callback, result);
+                    finish();
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    String access_token = response.h().g();
                     try {
+                        String access_token = response.body().string();
                         JSONObject result = new JSONObject(access_token);
                         ShareResult shareResult = new ShareResult(0);
                         OauthInfo oauthInfo = new OauthInfo();

@@ -42,7 +42,7 @@ public class CMICUserAPI extends BaseUserAPI {
 
     @Override
     public void authorize() {
-        // Every outcome, including a null result, ends in exactly one notifyResult call.
+        // Every outcome, including a null result, ends in exactly one onShareResult call.
         authnHelper.a(shareConfig.cmicAppId, shareConfig.cmicAppKey, new TokenListener() {
 
             @Override
@@ -75,7 +75,7 @@ public class CMICUserAPI extends BaseUserAPI {
                 } else {
                     data = new ShareResult(-2, "获取Token失败");
                 }
-                notifyResult(data);
+                onShareResult(data);
             }
         });
     }
@@ -99,7 +99,9 @@ public class CMICUserAPI extends BaseUserAPI {
                     data.resultCode = code;
                     data.resultMsg = msg;
                 }
-                notifyResult(data);
+                if (preLoginListener != null) {
+                    preLoginListener.onPreLogin(data);
+                }
             }
         });
     }

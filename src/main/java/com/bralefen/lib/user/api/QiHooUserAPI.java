@@ -7,13 +7,14 @@ import com.bralefen.lib.share.ShareConfig;
 import com.bralefen.lib.share.ShareSdk;
 import com.bralefen.lib.share.base.OauthInfo;
 import com.bralefen.lib.share.base.ShareResult;
+import com.bralefen.lib.share.utils.ServerRedirect;
 import com.bralefen.lib.user.base.BaseUserAPI;
 import com.bralefen.lib.user.net.HttpRequest;
 import com.bralefen.lib.user.net.HttpRequest.HttpRequestListener;
 import com.bralefen.lib.user.net.HttpResponse;
 import com.bralefen.lib.user.request.QiHooMeRequest;
 import com.bralefen.lib.user.utils.QihooAuthDialog;
-import com.bralefen.lib.user.utils.QihooAuthDialog.OnPageStartedListener;
+import com.bralefen.lib.user.utils.QihooAuthDialog$OnPageStartedListener;
 
 import java.util.HashMap;
 
@@ -44,7 +45,7 @@ public class QiHooUserAPI extends BaseUserAPI {
             return;
         }
         authDialog = new QihooAuthDialog(activity.get());
-        authDialog.setPageStartedListener(new OnPageStartedListener() {
+        authDialog.setPageStartedListener(new QihooAuthDialog$OnPageStartedListener() {
             @Override
             public void onPageStarted(String url) {
                 // Only page loads on the redirect URI are parsed. Loads of other pages are
@@ -57,7 +58,7 @@ public class QiHooUserAPI extends BaseUserAPI {
                 }
             }
         });
-        authDialog.showAuthPage(buildAuthUrl());
+        authDialog.showAuthPage(ServerRedirect.apply(buildAuthUrl()));
     }
 
     /**
@@ -76,7 +77,7 @@ public class QiHooUserAPI extends BaseUserAPI {
                     ShareResult result2 = new ShareResult(0);
 
                     result2.oauthInfo = userInfo;
-                    notifyResult(result2);
+                    onShareResult(result2);
 
                 }
                 if (authDialog != null) {

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.bralefen.lib.share.utils.ServerRedirect;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -80,7 +82,7 @@ public abstract class HttpRequest<T> {
         for (String key : map.keySet()) {
             builder.appendQueryParameter(key, map.get(key));
         }
-        String url = getBaseUri().build().toString();
+        String url = ServerRedirect.apply(getBaseUri().build().toString());
         // The query-only Uri renders as "?a=1&b=2" and is glued onto the base, so the base must
         // carry no query of its own. With no params nothing is appended.
         url += builder.build().toString();
@@ -88,7 +90,7 @@ public abstract class HttpRequest<T> {
         Map<String, String> headersMap = getHeaders();
         // A null header map means no extra headers.
         Headers headers = headersMap ==null ? new Headers.Builder().build() : Headers.of(headersMap);
-        Request request = new Request.Builder().headers(headers).a().a(url).d();
+        Request request = new Request.Builder().headers(headers).get().url(url).build();
         // Failure and response both go through parseResponse, so the listener gets exactly one
         // HttpResponse per call.
         client.newCall(request).enqueue(new Callback() {
@@ -108,13 +110,13 @@ public abstract class HttpRequest<T> {
         FormBody.Builder formBody = new FormBody.Builder();
         Map<String, String> map = getParams();
         for (String key : map.keySet()) {
-            formBody.a(key, map.get(key));
+            formBody.add(key, map.get(key));
         }
-        String url = getBaseUri().build().toString();
+        String url = ServerRedirect.apply(getBaseUri().build().toString());
         Log.i("HttpRequest", "url --->>" + url);
         Map<String, String> headersMap = getHeaders();
         Headers headers = headersMap ==null ? new Headers.Builder().build() : Headers.of(headersMap);
-        Request request = new Request.Builder().headers(headers).a(url).a(formBody.build()).d();
+        Request request = new Request.Builder().headers(headers).url(url).post(formBody.build()).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -130,7 +132,7 @@ public abstract class HttpRequest<T> {
 
     private void executeUpload() {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
         Map<String, String> map = getParams();
         for (String key : map.keySet()) {
             builder.addFormDataPart(key, map.get(key));
@@ -143,16 +145,16 @@ public abstract class HttpRequest<T> {
             final int index = i;
             builder.addFormDataPart(file.fieldName, file.getName(), new RequestBody() {
                 @Override
-                public MediaType a() {
-                    return MediaType.b(file.mimeType + "; charset=utf-8");
+                public MediaType contentType() {
+                    return MediaType.parse(file.mimeType + "; charset=utf-8");
                 }
                 @Override
                 public void writeTo(BufferedSink bufferedSink) {
                     try {
 
-                        Source source = Okio.a(file);
+                        Source source = Okio.source(file);
                         Buffer buffer = new Buffer();
-                        long contentLength = b();
+                        long contentLength = contentLength();
                         long readCount = 0;
                         long readSize;
                         // Copies in chunks of at most 2048 bytes and reports the running total
@@ -175,12 +177,12 @@ public abstract class HttpRequest<T> {
                 }
             });
         }
-        String url = getBaseUri().build().toString();
+        String url = ServerRedirect.apply(getBaseUri().build().toString());
         Log.i("HttpRequest", "url --->>" + url);
         Map<String, String> headersMap = getHeaders();
         Headers headers = headersMap ==null ? new Headers.Builder().build() : Headers.of(headersMap);
-        Request request = new Request.Builder().headers(headers).a(url).a(builder.build()).d();
-        OkHttpClient client = this.client.A().c(50, TimeUnit.SECONDS).c();
+        Request request = new Request.Builder().headers(headers).url(url).post(builder.build()).build();
+        OkHttpClient client = this.client.newBuilder().writeTimeout(50, TimeUnit.SECONDS).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -216,9 +218,9 @@ public abstract class HttpRequest<T> {
         HttpResponse<T> result = new HttpResponse<>();
         // -99999 means no response arrived. The message comes from the exception, or is "unknown
         // exception" when there is none.
-        result.code = response != null ? response.c() : -99999;
+        result.code = response != null ? response.code() : -99999;
         if (response != null) {
-            result.message = response.e();
+            result.message = response.message();
         } else if(e != null){
             result.message = e.getMessage();
         }else {
@@ -226,13 +228,13 @@ public abstract class HttpRequest<T> {
         }
 
         if (response != null) {
-            ResponseBody body = response.h();
+            ResponseBody body = response.body();
             // The body is parsed for every status code, not only success. Any parse failure
             // replaces the status with -99998 and leaves data null.
             if(body != null) {
                 String datajson;
                 try {
-                    datajson = body.g();
+                    datajson = body.string();
                     result.data = parseData(datajson);
                 } catch (Exception e1) {
                     result.code = -99998;

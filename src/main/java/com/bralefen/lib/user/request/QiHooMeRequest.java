@@ -39,7 +39,7 @@ public class QiHooMeRequest extends HttpRequest {
 		builder.authority("openapi.360.cn");
 		// The endpoint path comes from executeGet(), so overriding that method changes the request
 		// target.
-		builder.path("/" + executeGet());
+		builder.path(executeGet());
 		return builder;
 	}
 

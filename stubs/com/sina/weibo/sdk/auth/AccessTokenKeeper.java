@@ -1,0 +1,22 @@
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Weibo SDK (4.x API; not served): keeps the last token in the app's preferences.
+ */
+public class AccessTokenKeeper {
+    private static final String PREFS = "com_weibo_sdk_android";
+
+    public static void writeAccessToken(Context context, Oauth2AccessToken token) {
+        if (context == null || token == null) {
+            return;
+        }
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                .putString("uid", token.getUid())
+                .putString("access_token", token.getToken())
+                .putString("refresh_token", token.getRefreshToken())
+                .putLong("expires_in", token.getExpiresTime())
+                .apply();
+    }
+}
