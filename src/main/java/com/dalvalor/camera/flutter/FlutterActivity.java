@@ -116,6 +116,7 @@ public class FlutterActivity extends BoostFlutterActivity {
                             (String)args.get("imagePath"),
                             (String)args.get("webUrl"));
                     dialog.show();
+                    result.success(null);
                 } else {
                     result.notImplemented();
                 }
@@ -135,11 +136,12 @@ public class FlutterActivity extends BoostFlutterActivity {
                         @Override
                         public void onSuccess(@NotNull File save) {
                             ToastUtils.show(that, "已保存到手机相册");
+                            result.success(save.getAbsolutePath());
                         }
 
                         @Override
                         public void onFailure() {
-
+                            result.error("save_failed", imagePath, null);
                         }
                     });
                 } else {
@@ -151,8 +153,8 @@ public class FlutterActivity extends BoostFlutterActivity {
 
     private void handleWxLogin(MethodCall  methodCall,
                                MethodChannel.Result  result) {
-        // The result is held in pendingResult and answered with true only after the server login
-        // succeeds.
+        // The result is held in pendingResult and answered with true after the server login
+        // succeeds, false on any failure.
         if (methodCall.method.equals("wxLogin")) {
             pendingResult=result;
             this.login(UserSDK.UserType.WXSESSION);
@@ -166,6 +168,8 @@ public class FlutterActivity extends BoostFlutterActivity {
         if (methodCall.method.equals("getBaseBean")) {
             BaseData baseData = new BaseData();
             result.success(baseData.toMap());
+        } else {
+            result.notImplemented();
         }
     }
 
@@ -173,6 +177,8 @@ public class FlutterActivity extends BoostFlutterActivity {
         if (methodCall.method.equals("getVersion")) {
             // The version string is fixed here, not read from package info.
             result.success("2.1.0.1006");
+        } else {
+            result.notImplemented();
         }
     }
 
@@ -201,6 +207,7 @@ public class FlutterActivity extends BoostFlutterActivity {
         authApi = UserSDK.createAPI(this, type);
         if (!authApi.isSsoSupported()) {
             ToastUtils.show(FlutterActivity.this, "暂时不支持此种登录方式");
+            pendingResult.success(false);
             return;
         }
         authApi.setOauthListener((IOAuthAPI.OauthListener<ShareResult>) shareResult -> FlutterActivity.this.onLoginResult(shareResult));
@@ -215,8 +222,8 @@ public class FlutterActivity extends BoostFlutterActivity {
             loginUtils.loginByApp(result.oauthInfo.openId, result.oauthInfo.accessToken, new LoginUtils.HTTPCallback<UserBean>() {
                 @Override
                 public void onSuccess(UserBean userBean) {
-                    // Answers the Dart wxLogin call only on server success. On failure the stored
-                    // login is cleared instead.
+                    // Answers the Dart wxLogin call with true on server success. On failure the
+                    // stored login is cleared and false answered.
                     pendingResult.success(true);
                     LoginConfig.saveUser(userBean);
                 }
@@ -225,10 +232,12 @@ public class FlutterActivity extends BoostFlutterActivity {
                 public void onFailure() {
                     LoginConfig.clearLogin();
                     ToastUtils.show(FlutterActivity.this, "登录失败");
+                    pendingResult.success(false);
                 }
             });
         } else {
             Toast.makeText(FlutterActivity.this, result.resultMsg, Toast.LENGTH_SHORT).show();
+            pendingResult.success(false);
         }
     }
 
@@ -264,7 +273,10 @@ public class FlutterActivity extends BoostFlutterActivity {
                     CropActivity.start(this, pendingImagePath);
                 } else {
                     ToastUtils.show(this, "找不到图片");
+                    pendingResult.success(null);
                 }
+            } else {
+                pendingResult.success(null);
             }
         } else if (requestCode == 2001) {
             if (-1 == resultCode) {
