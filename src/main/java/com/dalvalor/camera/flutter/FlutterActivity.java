@@ -229,7 +229,7 @@ public class FlutterActivity extends BoostFlutterActivity {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     LoginConfig.clearLogin();
                     ToastUtils.show(FlutterActivity.this, "登录失败");
                     pendingResult.success(false);

@@ -1,0 +1,133 @@
+package com.dalvalor.camera.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bralefen.infra.utils.AppEnv;
+import com.bralefen.infra.utils.user.LoginConfig;
+import com.bralefen.infra.utils.user.UserBean;
+import com.bralefen.lib.share.ShareConfig;
+import com.bralefen.lib.share.ShareSdk;
+import com.bralefen.lib.share.base.ShareResult;
+import com.bralefen.lib.share.weixin.WXBaseActivity;
+import com.bralefen.lib.user.UserSDK;
+import com.bralefen.lib.user.base.IOAuthAPI;
+import com.dalvalor.camera.network.NetworkTest;
+import com.dalvalor.camera.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.SignInServer;
+import standin.server.WeChatTokenServer;
+
+/** Login by channel: WeChat auth and its code exchanged for a token; the app's sign-in with that token. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChannelLoginTest {
+
+    private WeChatTokenServer weChat;
+    private SignInServer signIn;
+
+    @Before
+    public void setUp() throws Exception {
+        AppEnv.setAppContext(RuntimeEnvironment.getApplication());
+        ShareConfig config = new ShareConfig();
+        config.wxAppId = "wxapp";
+        config.wxAppSecret = "wxsecret";
+        ShareSdk.setConfig(config);
+        weChat = new WeChatTokenServer("wxapp", "wxsecret");
+        weChat.addCode("code1", "open-7", "wx-token", "wx-refresh");
+        signIn = new SignInServer();
+        signIn.addAccount("open-7", "wx-token", "app-token", "{\"uid\":7,\"nickname\":\"Ann\"}");
+    }
+
+    @After
+    public void tearDown() {
+        weChat.close();
+        signIn.close();
+    }
+
+    /** Logs in with WeChat and answers the auth as WeChat would, with errCode and the request's state. */
+    private AtomicReference<ShareResult> wxLogin(int errCode) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<ShareResult> answer = new AtomicReference<>();
+        IOAuthAPI<ShareResult> api = UserSDK.createAPI(host, UserSDK.UserType.WXSESSION);
+        api.setOauthListener(answer::set);
+        api.authorize();
+        Field state = WXBaseActivity.class.getDeclaredField("authState");
+        state.setAccessible(true);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = errCode == BaseResp.ErrCode.ERR_OK ? "code1" : null;
+        resp.state = (String) state.get(null);
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=wxapp";
+        Intent fromWeChat = new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).create().get();
+        NetworkTest.await(() -> answer.get() != null);
+        assertTrue(entry.isFinishing());
+        return answer;
+    }
+
+    @Test
+    public void weChatLoginEndsWithOauthInfo() throws Exception {
+        ShareResult result = wxLogin(BaseResp.ErrCode.ERR_OK).get();
+        assertEquals(ShareResult.CODE_SUCCESS, result.resultCode);
+        assertEquals("open-7", result.oauthInfo.openId);
+        assertEquals("wx-token", result.oauthInfo.accessToken);
+        assertEquals("wx-refresh", result.oauthInfo.refreshToken);
+    }
+
+    @Test
+    public void cancelledAuthReportsCancelAndRequestsNoToken() throws Exception {
+        assertEquals(ShareResult.CODE_CANCEL, wxLogin(BaseResp.ErrCode.ERR_USER_CANCEL).get().resultCode);
+        assertTrue(weChat.requests().isEmpty());
+    }
+
+    @Test
+    public void loginByAppSavesTheUser() throws Exception {
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        new LoginUtils().loginByApp("open-7", "wx-token", new LoginUtils.HTTPCallback<UserBean>() {
+            @Override
+            public void onSuccess(UserBean userBean) {
+                LoginConfig.saveUser(userBean);
+                done.set(true);
+            }
+
+            @Override
+            public void onError() {
+                done.set(false);
+            }
+        });
+        NetworkTest.await(() -> done.get() != null);
+        assertTrue(done.get());
+        assertEquals("app-token", LoginConfig.getToken());
+        assertEquals("7", LoginConfig.getUid());
+        assertEquals("Ann", LoginConfig.getNickname());
+    }
+}
