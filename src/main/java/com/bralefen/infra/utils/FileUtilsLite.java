@@ -72,7 +72,7 @@ public class FileUtilsLite {
         copyAssets(AppEnv.getAppContext().getAssets(), "config", new File(getCacheDirectory(), "config"));
     }
 
-    private static void copyAssets(AssetManager assets, String path, File target) {
+    public static void copyAssets(AssetManager assets, String path, File target) {
         try {
             String[] children = assets.list(path);
             if (children != null && children.length > 0) {

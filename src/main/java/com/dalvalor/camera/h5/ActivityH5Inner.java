@@ -143,7 +143,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 
 		final boolean isDialog = supportDialog;
 		PermissionHelper mPermissionHelper = new PermissionHelper();
-		mPermissionHelper.requestPermissions(this, new PermissionHelper.PermissionRequstCallBack() {
+		mPermissionHelper.requestPermissions(this, new com.dalvalor.camera.permission.PermissionHelper$PermissionRequstCallBack() {
 			@Override
 			public void onGranted() {
 				initFromIntent(intent, savedInstanceState, isDialog);

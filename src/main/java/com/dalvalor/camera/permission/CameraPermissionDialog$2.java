@@ -1,12 +1,12 @@
 package com.dalvalor.camera.permission;
 
-import com.dalvalor.camera.widgets.CustomDialog$DismissListener;
+import com.dalvalor.camera.widgets.CustomDialog;
 
 /**
  * Sends cancel to PermissionHelper and dismissal to the request callback; confirm does nothing
  * here.
  */
-class CameraPermissionDialog$2 implements CustomDialog$DismissListener
+class CameraPermissionDialog$2 implements CustomDialog.DismissListener
 {
     final CameraPermissionDialog permissionDialog;
 

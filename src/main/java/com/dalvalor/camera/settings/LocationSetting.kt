@@ -11,7 +11,7 @@ class LocationSetting {
         fun isLocationEnabled(context: Context): Boolean {
             // True only when no location permission is denied and the stored location switch is
             // on; either alone is not enough.
-            return PermissionHelper().getDeniedPermissions(context, *PermissionValue.instance.locationPermissions).isEmpty() && PreferenceDB.getLocationSwitch()
+            return PermissionHelper().getDeniedPermissions(context, *PermissionValue.locationPermissions).isEmpty() && PreferenceDB.getLocationSwitch()
         }
     }
 }

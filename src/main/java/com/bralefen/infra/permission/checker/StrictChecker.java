@@ -48,7 +48,7 @@ public final class StrictChecker implements PermissionChecker {
         return true;
     }
 
-    private boolean checkSingle(Context context, String permission) {
+    public boolean checkSingle(Context context, String permission) {
         try {
             // On an emulator, every permission passes without simulation.
             if (Utils.isEmulator(context)) {

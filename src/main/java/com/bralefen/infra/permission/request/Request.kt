@@ -107,7 +107,7 @@ class Request(private val source: Source): PermissionActivity.RequestListener, R
 
     override fun onRequestCallback() {
         // The result is rechecked 100 ms later on ThreadWorker, not inside the activity callback.
-        ThreadWorker.postDelayed(Runnable { dispatchResult() }, 100);
+        ThreadWorker.postDelayed2(Runnable { dispatchResult() }, 100);
     }
     private fun dispatchResult(){
         // The list passed to onDenied comes from this recheck, not from the original request.

@@ -1,0 +1,23 @@
+package com.qihoo.sdk.report;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics SDK's configuration (the vendor SDK can't be had): keeps the app key
+ * and report servers, and records them with QHStatAgent. It sends nothing anywhere.
+ */
+public class QHConfig {
+
+    static String appKey;
+    static ReportServerAddress reportServer;
+
+    public static void setAppkey(Context context, String appKey) {
+        QHConfig.appKey = appKey;
+        QHStatAgent.record("setAppkey " + appKey);
+    }
+
+    public static void setReportServer(ReportServerAddress address) {
+        reportServer = address;
+        QHStatAgent.record("setReportServer " + address);
+    }
+}
