@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.location.Address;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.PreferenceDB;
 import com.dalvalor.camera.map.Location;
 import com.dalvalor.camera.map.Map360;
@@ -23,20 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
 /** The current place at start: Map360 keeps the host's location fix and its city in Location. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Map360Test {
 
     private Activity activity;
 
     @Before
     public void setUp() {
-        AppEnv.setAppContext(RuntimeEnvironment.getApplication());
         Location.INSTANCE.setCity(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowHostGeocoder.places.add(place("Springfield", 39.8, 116.3));

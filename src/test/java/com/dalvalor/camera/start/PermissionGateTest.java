@@ -4,22 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bralefen.infra.utils.CrashHandler;
 import com.dalvalor.camera.permission.PermissionBasicActivity;
 import com.dalvalor.camera.widgets.ToggleButtonView;
 import com.dalvalor.camera.widgets.TopBarView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -28,7 +28,6 @@ import java.util.List;
 
 /** The permission gate in front of the app's screens: the system prompt, then the camera dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionGateTest {
 
     /** A screen behind the gate that notes which of its steps ran. */
@@ -60,15 +59,24 @@ public class PermissionGateTest {
         }
     }
 
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void restoreDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+    }
+
     private ActivityController<GatedActivity> startGated() {
         return AppStart.start(GatedActivity.class, new Intent());
     }
 
     @Test
-    public void allowBuildsTheScreenAndLoadsItOnEachResume() {
+    public void allowInstallsTheCrashHandlerBuildsTheScreenAndLoadsItOnEachResume() {
         ActivityController<GatedActivity> screen = startGated();
         assertTrue(screen.get().steps.isEmpty());
+        assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertTrue(AppStart.answerPermissionPrompt(screen, true));
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertEquals(Arrays.asList("initView", "initData", "loadData"), screen.get().steps);
 
         screen.pause().resume();
