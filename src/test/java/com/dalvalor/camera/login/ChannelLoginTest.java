@@ -2,9 +2,13 @@ package com.dalvalor.camera.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.webkit.WebView;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,13 +21,18 @@ import com.bralefen.lib.share.base.ShareResult;
 import com.bralefen.lib.share.weixin.WXBaseActivity;
 import com.bralefen.lib.user.UserSDK;
 import com.bralefen.lib.user.base.IOAuthAPI;
+import com.bralefen.lib.user.utils.QihooAuthDialog;
 import com.dalvalor.camera.network.NetworkTest;
 import com.dalvalor.camera.wxapi.WXEntryActivity;
+import com.sina.weibo.sdk.WbSdk;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -34,7 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.server.QihooOpenApiServer;
 import standin.server.SignInServer;
 import standin.server.WeChatTokenServer;
 
@@ -52,6 +64,11 @@ public class ChannelLoginTest {
         ShareConfig config = new ShareConfig();
         config.wxAppId = "wxapp";
         config.wxAppSecret = "wxsecret";
+        config.weiboAppKey = "wb-key";
+        config.weiboRedirectUri = "https://wb.example/back";
+        config.weiboScope = "all";
+        config.qihooClientId = "qh-client";
+        config.qihooDisplay = "mobile";
         ShareSdk.setConfig(config);
         weChat = new WeChatTokenServer("wxapp", "wxsecret");
         weChat.addCode("code1", "open-7", "wx-token", "wx-refresh");
@@ -129,5 +146,47 @@ public class ChannelLoginTest {
         assertEquals("app-token", LoginConfig.getToken());
         assertEquals("7", LoginConfig.getUid());
         assertEquals("Ann", LoginConfig.getNickname());
+    }
+
+    @Test
+    public void weiboLoginThroughTheWeiboApp() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName weibo = new ComponentName(WbSdk.WEIBO_PACKAGE, "Auth");
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(weibo);
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(weibo, new IntentFilter(SsoHandler.ACTION_AUTHORIZE));
+        AtomicReference<ShareResult> answer = new AtomicReference<>();
+        IOAuthAPI<ShareResult> api = UserSDK.createAPI(host, UserSDK.UserType.SINA);
+        api.setOauthListener(answer::set);
+        api.authorize();
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals("https://wb.example/back", asked.intent.getStringExtra("redirectUri"));
+        assertEquals("all", asked.intent.getStringExtra("scope"));
+        api.onActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra("access_token", "wb-token").putExtra("expires_in", "3600").putExtra("uid", "42"));
+        NetworkTest.await(() -> answer.get() != null);
+        assertEquals("wb-token", answer.get().oauthInfo.accessToken);
+        assertEquals("42", answer.get().oauthInfo.uid);
+    }
+
+    @Test
+    public void qihooLoginReadsTheUserWithTheRedirectToken() throws Exception {
+        try (QihooOpenApiServer qihoo = new QihooOpenApiServer("qh-client")) {
+            qihoo.signIn("qh-token", "360-9", "Bo", "https://img.example/bo.png");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            AtomicReference<ShareResult> answer = new AtomicReference<>();
+            IOAuthAPI<ShareResult> api = UserSDK.createAPI(host, UserSDK.UserType.QIHOO);
+            api.setOauthListener(answer::set);
+            api.authorize();
+            WebView page = ((QihooAuthDialog) ShadowDialog.getLatestDialog()).webView;
+            // The page's part: the authorize page signs the user in and redirects.
+            HttpURLConnection authorize = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+            authorize.setInstanceFollowRedirects(false);
+            assertEquals(302, authorize.getResponseCode());
+            shadowOf(page).getWebViewClient().onPageStarted(page, authorize.getHeaderField("Location"), null);
+            NetworkTest.await(() -> answer.get() != null);
+            assertEquals("360-9", answer.get().oauthInfo.uid);
+            assertEquals("Bo", answer.get().oauthInfo.nickname);
+            assertEquals("qh-token", answer.get().oauthInfo.token);
+        }
     }
 }
