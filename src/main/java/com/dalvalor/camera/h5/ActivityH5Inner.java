@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
+import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -29,7 +30,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import com.draridor.localvideo.utils.FileUtils;
+import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoPickActivity;
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoStateConfig;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
 import com.bralefen.infra.utils.AppEnv;
@@ -40,6 +41,7 @@ import com.bralefen.infra.utils.LivingLog;
 import com.bralefen.infra.utils.StringUtilsLite;
 import com.bralefen.infra.utils.ToastUtils;
 import com.bralefen.infra.utils.TopBarView;
+import com.bralefen.infra.utils.Utils;
 import com.bralefen.infra.utils.WSUtil;
 import com.dalvalor.camera.MainActivity;
 import com.dalvalor.camera.R;
@@ -50,6 +52,7 @@ import com.dalvalor.camera.permission.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -62,7 +65,7 @@ import org.json.JSONObject;
 import org.json.JSONStringer;
 
 // 内嵌H5页面的容器Activity
-public class ActivityH5Inner extends FragmentActivity implements OnClickListener, PaymentGlobalStateListener.OnPaymentOver {
+public class ActivityH5Inner extends FragmentActivity implements OnClickListener, PaymentGlobalStateListener$OnPaymentOver {
 
 	public static final String EXTRA_SUPPORT_DIALOG = "support_dialog";
 	public static final String EXTRA_DIALOG_RATIO = "dialog_ratio";
@@ -252,7 +255,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 		backButton = findViewById(R.id.back_button);
 		backButton.setOnClickListener(this);
 		topBar.setBackgroundResource(R.color.base_top_bar_bg);
-		topBar.findViewById(R.id.top_backImage).setOnClickListener(new OnClickListener(){
+		topBar.backButton.setOnClickListener(new OnClickListener(){
 
 			@Override
 			public void onClick(View v) {
@@ -338,12 +341,12 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (isAppUrl(url)) {
-					JumpUtils.H5Inner.openInBrowser(AppEnv.getAppContext(), url);
+					JumpUtils$H5Inner.openInBrowser(AppEnv.getAppContext(), url);
 					return true;
 				}
 				if (url != null && (url.startsWith("https://") || url.startsWith("http://"))
 						&& !isWhitelistedUrl(url)) {
-					JumpUtils.H5Inner.openInBrowser(AppEnv.getAppContext(), url);
+					JumpUtils$H5Inner.openInBrowser(AppEnv.getAppContext(), url);
 					return true;
 				}
 				return false;
@@ -351,6 +354,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
+				webView.reinjectInterfaces(view);
 				if (!TextUtils.isEmpty(view.getTitle())) {
 					topBar.titleView.setText(view.getTitle());
 				}
@@ -362,7 +366,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			public void onDownloadStart(String url, String userAgent,
 										String contentDisposition, String mimetype,
 										long contentLength) {
-				new JumpUtils.H5Inner().withUrl(ActivityH5Inner.this, url)
+				new JumpUtils$H5Inner().withUrl(ActivityH5Inner.this, url)
 						.withShare(false).launch();
 			}
 		});
@@ -446,7 +450,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			CookieUtils.syncCookiesWithDomain(ActivityH5Inner.this, url,
 					h5Token, matchedDomain);
 			if (isAppUrl(url)) {
-				JumpUtils.H5Inner.openInBrowser(AppEnv.getAppContext(), url);
+				JumpUtils$H5Inner.openInBrowser(AppEnv.getAppContext(), url);
 				finish();
 				return;
 			}
@@ -455,7 +459,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 				if (isWhitelistedUrl(url)) {
 					webView.loadUrl(buildUrlWithNetwork(url));
 				} else {
-					JumpUtils.H5Inner.openInBrowser(AppEnv.getAppContext(), url);
+					JumpUtils$H5Inner.openInBrowser(AppEnv.getAppContext(), url);
 					finish();
 				}
 			} else {
@@ -470,7 +474,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 		final Map<String, String> params = new HashMap<>();
 		final String network = WSUtil.getNetworkType(this);
 		params.put("network", network);
-		return JumpUtils.H5Inner.appendQueryParams(url, params);
+		return JumpUtils$H5Inner.appendQueryParams(url, params);
 	}
 
 	private String extractHost(String url) {
@@ -509,7 +513,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 					if (pendingPublishItems != null && pendingPublishItems.size() > 0) {
 						String path = pendingPublishItems.get(0).imagePath;
 						if (!TextUtils.isEmpty(path)) {
-							Uri uri = FileUtils.getUriForFile(ActivityH5Inner.this,new File(path));
+							Uri uri = Utils.getFileUri(ActivityH5Inner.this,new File(path));
 							if (uploadCallback != null) {
 								uploadCallback.onReceiveValue(uri);
 								uploadCallback = null;
@@ -631,9 +635,6 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!EventBusManager.getInstance().getSecondaryBus().isRegistered(this)) {
-			EventBusManager.getInstance().getSecondaryBus().register(this);
-		}
 
 		String matchedDomain = findTrustedHost(url);
 		CookieUtils.syncCookiesWithDomain(ActivityH5Inner.this, url,
@@ -723,6 +724,16 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			}
 		}
 
+		@Override
+		public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+			if (message.startsWith(CommonWebView.PROMPT_PREFIX)) {
+				return webView.handleJsPrompt(view, url, message, defaultValue, result);
+			}
+			jsBridge.handleJSCall(message);
+			result.confirm();
+			return true;
+		}
+
 		// openFileChooser
 		public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
 			doOpenFileChooser(uploadFile,false);
@@ -745,7 +756,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			}
 			uploadCallbackArray = filePathCallback;
 
-			final Intent intent = new Intent(ActivityH5Inner.this, FolderlistActivity.class);
+			final Intent intent = new Intent(ActivityH5Inner.this, PhotoPickActivity.class);
 			startActivityForResult(intent, PhotoStateConfig.REQUEST_CODE);
 
 
@@ -761,7 +772,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 
 		uploadCallback = uploadFile;
 
-		final Intent intent = new Intent(ActivityH5Inner.this, FolderlistActivity.class);
+		final Intent intent = new Intent(ActivityH5Inner.this, PhotoPickActivity.class);
 		startActivityForResult(intent, PhotoStateConfig.REQUEST_CODE);
 	}
 
@@ -868,7 +879,8 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 		jsBridge.registerMethod("saveImageToAlbum", saveImageHandler);
 	}
 
-	private List<String> trustedHosts;
+	// Hosts trusted besides the built-in ones: the setting "camera.h5.trustedHosts" (comma-separated), for runs and tests on this machine.
+	private List<String> trustedHosts = TextUtils.isEmpty(System.getProperty("camera.h5.trustedHosts")) ? null : Arrays.asList(System.getProperty("camera.h5.trustedHosts").split(","));
 	private List<String> excludedHosts;
 
 	private List<String> appUrlPrefixes;
@@ -880,7 +892,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 		}
 
 		Intent targetIntent = null;
-		shareUrl = JumpUtils.H5Inner.appendQueryParams(shareUrl, new HashMap<String, String>());
+		shareUrl = JumpUtils$H5Inner.appendQueryParams(shareUrl, new HashMap<String, String>());
 		if(shareUrl.startsWith("bralefen")) {
 			try {
 				targetIntent = new Intent(Intent.ACTION_VIEW);
@@ -900,7 +912,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 	// 在新的H5页面打开url，needAuth为true时关闭当前页
 	private void openUrl(final String shareUrl, final boolean share, boolean needAuth) {
 		if (!TextUtils.isEmpty(shareUrl)) {
-			new JumpUtils.H5Inner().withUrl(ActivityH5Inner.this, shareUrl)
+			new JumpUtils$H5Inner().withUrl(ActivityH5Inner.this, shareUrl)
 					.withShare(share).launch();
 			if (needAuth) {
 				this.finish();

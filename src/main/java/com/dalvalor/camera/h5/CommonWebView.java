@@ -127,6 +127,10 @@ public class CommonWebView extends WebView implements IJSCallback {
         if (TextUtils.isEmpty(name)) {
             return;
         }
+        if (isJellyBeanMr1OrLater()) {
+            super.addJavascriptInterface(object, name);
+            return;
+        }
         interfaces.put(name, object);
         injectInterfaces();
     }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  */
 public class PaymentGlobalStateListener {
     private static WeakReference<PaymentGlobalStateListener$OnPaymentOver> paymentOverRef;
-    public static void setOnPaymentOver(PaymentGlobalStateListener$OnPaymentOver callback){
+    public static void addListener(PaymentGlobalStateListener$OnPaymentOver callback){
         if(callback==null)
             return;
         paymentOverRef=new WeakReference<>(callback);
@@ -16,7 +16,7 @@ public class PaymentGlobalStateListener {
     /**
      * Clears only when the given callback is the one still held.
      */
-    public static void removeOnPaymentOver(PaymentGlobalStateListener$OnPaymentOver callback){
+    public static void removeListener(PaymentGlobalStateListener$OnPaymentOver callback){
         if(callback==null||paymentOverRef==null)
             return;
         PaymentGlobalStateListener$OnPaymentOver cache=paymentOverRef.get();

@@ -7,6 +7,7 @@ import android.view.Window;
 
 import com.bralefen.infra.utils.EventBusManager;
 import com.bralefen.infra.utils.LivingLog;
+import com.dalvalor.camera.payment.PaymentGlobalStateListener;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -66,7 +67,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			PayResultEventBean bean = new PayResultEventBean(0);
 			bean.errno = resp.errCode;
 			bean.errmsg = resp.errStr;
-			EventBusManager.getInstance().getEventBus().post(bean);
+			EventBusManager.getInstance().getDefaultBus().post(bean);
+			PaymentGlobalStateListener.notifyPaymentOver();
 		}
 		finish();
 	}

@@ -1,9 +1,7 @@
 package com.dalvalor.camera.h5.bridge;
 
-import org.json.JSONObject;
-
 public interface IJSBridgeMethod {
 
-	public void handle(String function, String callbackFunction, JSONObject config);
+	public void call(String data, String callbackFunction);
 
 }

@@ -100,7 +100,7 @@ public class JSBridge {
                 e.printStackTrace();
             }
         } else {
-            handlers.get(function).handle(function, callbackFunction, paramterObj);
+            handlers.get(function).call(paramterObj == null ? null : paramterObj.toString(), callbackFunction);
         }
     }
 
@@ -166,7 +166,7 @@ public class JSBridge {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            String value = PreferenceCacheManagerLite.getString(prefixKey(key));
+            String value = PreferenceCacheManagerLite.getStringOrDefault(prefixKey(key), null);
             JSONObject data = new JSONObject();
             if (value != null) {
                 data.put("key", key);
