@@ -48,6 +48,7 @@ import com.dalvalor.camera.R;
 import com.dalvalor.camera.h5.bridge.IJSBridgeMethod;
 import com.dalvalor.camera.h5.bridge.JSBridge;
 import com.dalvalor.camera.payment.PaymentGlobalStateListener;
+import com.dalvalor.camera.payment.PaymentGlobalStateListener$OnPaymentOver;
 import com.dalvalor.camera.permission.PermissionHelper;
 
 import java.io.File;
