@@ -2,7 +2,6 @@ package com.dalvalor.camera.h5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +12,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
+import com.bralefen.infra.baseui.recycleview.picturecreate.HostMediaStore;
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoPickActivity;
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoStateConfig;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
 import com.bralefen.infra.utils.AppEnv;
+import com.bralefen.infra.utils.WSUtil;
 import com.dalvalor.camera.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -62,8 +64,9 @@ public class ActivityH5InnerTest {
 
     /** Opens the screen the way the app does, through JumpUtils$H5Inner, and starts the intent it sent. */
     private ActivityH5Inner open(String url) {
-        new JumpUtils$H5Inner().withUrl(app, url).withH5Token("token-1").launch();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpUtils$H5Inner().withUrl(caller, url).withH5Token("token-1").launch();
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         ActivityH5Inner activity = Robolectric.buildActivity(ActivityH5Inner.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -72,7 +75,7 @@ public class ActivityH5InnerTest {
     @Test
     public void pageLoadsWithTokenCookie() {
         ActivityH5Inner activity = open(PAGE);
-        assertEquals(PAGE + "?network=none", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(PAGE + "?network=" + WSUtil.getNetworkType(app), shadowOf(activity.webView).getLastLoadedUrl());
         String cookies = android.webkit.CookieManager.getInstance().getCookie(PAGE);
         assertTrue(cookies, cookies.contains("h5_token=token-1"));
     }
@@ -138,13 +141,15 @@ public class ActivityH5InnerTest {
         assertEquals(PhotoPickActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(PhotoStateConfig.REQUEST_CODE, request.requestCode);
 
+        // The picker's result, for a photo of the host's media store.
+        HostMediaStore media = Robolectric.setupContentProvider(HostMediaStore.class, "media");
+        long id = media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, "/sdcard/DCIM/Camera/a.jpg");
         ArrayList<PhotoItem> picked = new ArrayList<>();
-        picked.add(new PhotoItem("7", "/sdcard/DCIM/Camera/a.jpg", "b", 0));
+        picked.add(new PhotoItem(String.valueOf(id), "/sdcard/DCIM/Camera/a.jpg", "b", 0));
         Intent data = new Intent().putParcelableArrayListExtra("pending_publish", picked);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
-        assertNotNull(chosen[0]);
         assertEquals(1, chosen[0].length);
-        assertNotNull(chosen[0][0]);
+        assertEquals("content://media/external/images/media/" + id, chosen[0][0].toString());
     }
 
     @Test
@@ -169,6 +174,6 @@ public class ActivityH5InnerTest {
 
         assertTrue(pay.isFinishing());
         assertEquals(reloads + 1, shadowOf(activity.webView).getReloadInvocations());
-        assertEquals(PAGE + "?network=none", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(PAGE + "?network=" + WSUtil.getNetworkType(app), shadowOf(activity.webView).getLastLoadedUrl());
     }
 }
