@@ -81,6 +81,7 @@ class ImagePagerAdapter extends PagerAdapter {
             }
         });
         photoDraweeView.setController(builder.build());
+        photoDraweeView.setOnPhotoTapListener(activity);
         // The page is added at child index 0. The pager places pages by item position, not by
         // child order.
         parent.addView(imageLayout, 0);

@@ -70,14 +70,14 @@ public class PhotoBucketSelectionActivity extends Activity {
         ViewUtils.setPadding(topBarView.titleView, 0, topBarView.getPaddingTop(), 0, topBarView.getPaddingBottom());
 
         recyclerView = (RecyclerView)findViewById(R.id.bE);
-        recyclerView.a(true);
+        recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setVerticalScrollBarEnabled(true);
-        recyclerView.a(new PhotoBucketSelectionActivity.InternalDecoration());
+        recyclerView.addItemDecoration(new PhotoBucketSelectionActivity.InternalDecoration());
        recyclerView.setAdapter(new PhotoBucketSelectionActivity.InternalAdapter(this,buckets));
     }
 
@@ -209,7 +209,7 @@ public class PhotoBucketSelectionActivity extends Activity {
             outRect.top = outRect.left = DisplayUtils.dpToPx(AppEnv.getAppContext().getResources().getInteger(R.integer.f));
             // Only the last position gets a bottom gap of 8 dp. The bottom is set on every call,
             // so no other row keeps that gap.
-            if (parent.h(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = DisplayUtils.dpToPx(8);
             } else {
                 outRect.bottom = 0;

@@ -16,7 +16,7 @@ class PhotoPickActivity$InternalDivider extends RecyclerView.ItemDecoration {
 	@Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-		int gap = DisplayUtils.dip2px(2.0F);
+		int gap = DisplayUtils.dpToPx(2.0F);
 		outRect.left = gap;
 		outRect.top = gap;
 		outRect.right = gap;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bralefen.infra.baseui.R;
 import com.bralefen.infra.baseui.recycleview.picturecreate.manager.PhotoBucket;
 import com.bralefen.infra.baseui.recycleview.picturecreate.util.PhotoBucketManager;
+import com.bralefen.infra.baseui.recycleview.picturecreate.util.PhotoBucketManager$CompleteListener;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
 import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.StringUtilsLite;
@@ -20,7 +21,7 @@ import com.bralefen.infra.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-class PhotoPickActivity$PhotoBucketStateNotifier implements PhotoBucketManager.CompleteListener {
+class PhotoPickActivity$PhotoBucketStateNotifier implements PhotoBucketManager$CompleteListener {
     final PhotoPickActivity activity;
     private final TextView bucketTitle;
     private List<PhotoBucket> buckets;
@@ -82,7 +83,7 @@ class PhotoPickActivity$PhotoBucketStateNotifier implements PhotoBucketManager.C
 			showBucket(bucket);
 		}
 		// Clamped to the item count, e.g. position 120 with 80 items gives 80.
-		activity.photoRecyclerView.f(Math.min(position, activity.adapter.getItemCount()));
+		activity.photoRecyclerView.smoothScrollToPosition(Math.min(position, activity.adapter.getItemCount()));
 		activity.bucketStateNotifier.refreshSelectionCount();
 	}
 
@@ -251,7 +252,7 @@ class PhotoPickActivity$PhotoBucketStateNotifier implements PhotoBucketManager.C
 		Intent resultIntent = new Intent(activity, NinePhotosPublishActivity.class);
 		resultIntent.putParcelableArrayListExtra("pending_publish", activity.selectManager.getSelectedItems());
 		resultIntent.putExtra("selected_buckets", activity.adapter.getPhotos().get(0).bucketID);
-		resultIntent.putExtra("selected_bucket_position", ((LinearLayoutManager) activity.photoRecyclerView.getLayoutManager()).t());
+		resultIntent.putExtra("selected_bucket_position", ((LinearLayoutManager) activity.photoRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
 		resultIntent.putExtra("from_type", "from_album");
 		if (activity.fromPlugin) {
 			activity.startActivity(resultIntent);

@@ -118,7 +118,7 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
      */
     private void initData() {
         rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
-        DisplayUtils.applyStatusBarColor(PhotoPickActivity.this, rootLayout, R.color.photo_pick_theme);
+        DisplayUtils.adaptNotchScreen(PhotoPickActivity.this, rootLayout, R.color.photo_pick_theme);
         String type = "INTENT_SHOW_BOTH";
         Intent intent = this.getIntent();
         if (intent != null) {
@@ -192,7 +192,7 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
         // Four columns. PhotoBucketStateNotifier casts this layout manager to LinearLayoutManager,
         // which GridLayoutManager extends, so any replacement must keep that type.
         photoRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        photoRecyclerView.a(true);
+        photoRecyclerView.setHasFixedSize(true);
         //照片列表
         adapter = new PhotoPickAdapter(this, photoRecyclerView, selectionType);
         // Must follow adapter construction; updateAdapterMode returns early while adapter is null.
@@ -200,8 +200,8 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
         adapter.setViewClickListener(clickListener);
         photoRecyclerView.setAdapter(adapter);
         photoRecyclerView.addItemDecoration(new PhotoPickActivity$InternalDivider());
-        photoRecyclerView.getLayoutManager().f(false);
-        photoRecyclerView.b(0);
+        photoRecyclerView.getLayoutManager().setItemPrefetchEnabled(false);
+        photoRecyclerView.scrollToPosition(0);
     }
 
     /**
@@ -230,7 +230,7 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.top_bar_back) {
+        if (v == topBar.backButton) {
             onBackPressed();
         } else if (id == R.id.selected_count || id == R.id.publish_button) {// 点击已选择数量
             // publishSelected sets publishing and finishes, so repeated taps cannot publish twice.
@@ -246,9 +246,9 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
             }
             previewing = true;
             bucketStateNotifier.openPreview();
-        } else if (id == R.id.title_layout || id == R.id.top_bar_title) {
-            // 无操作
-        } else if (id == R.id.top_bar_right) {
+        } else if (id == R.id.title_layout || v == topBar.titleView) {
+            bucketStateNotifier.openBucketSelection();
+        } else if (v == topBar.rightTextView) {
             takePhoto();
         }
     }

@@ -110,8 +110,8 @@ public class PhotoPreViewActivity extends Activity implements View.OnClickListen
             finish();
             return;
         }
-        photoItems = bucket.items;
-        // Video items are removed from the bucket's own list, so the stored bucket loses them too.
+        // A copy: the video items are removed from it, not from the bucket the grid shows.
+        photoItems = new ArrayList<>(bucket.items);
         photoItems = removeVideoItems(photoItems);
         // A missing or unmatched id opens the first photo.
         currentPosition = findPositionById(photoItems, beginIdPosition);
@@ -374,7 +374,6 @@ public class PhotoPreViewActivity extends Activity implements View.OnClickListen
 
     }
 
-    @Override
     public void onOutsidePhotoTap() {
 
     }

@@ -114,7 +114,7 @@ public class PhotoItemView extends RecyclerViewController implements View.OnClic
 	public void updateSelectionBadge(PhotoItem photo) {
 		if (PhotoSelectManager.getInstance().isSelected(photo)) {
 			selectBadge.setBackgroundResource(R.drawable.photo_selected_badge_bg);
-			selectBadge.setText(String.valueOf(PhotoSelectManager.getInstance().getSelectedIndex2(photo)));
+			selectBadge.setText(String.valueOf(PhotoSelectManager.getInstance().getSelectedIndex(photo)));
 		} else {
 			selectBadge.setBackgroundResource(R.drawable.photo_unselected_badge_bg);
 			selectBadge.setText("");
