@@ -136,17 +136,17 @@ public class PhotoPickerTest {
     }
 
     private static String toastText() {
-        return String.valueOf(findText((ViewGroup) ShadowToast.getLatestToast().getView()));
+        return String.valueOf(findText(ShadowToast.getLatestToast().getView()));
     }
 
-    private static CharSequence findText(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView) {
-                return ((TextView) child).getText();
-            }
-            if (child instanceof ViewGroup) {
-                return findText((ViewGroup) child);
+    private static CharSequence findText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CharSequence text = findText(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
             }
         }
         return null;
