@@ -90,7 +90,7 @@ class MainActivity : PermissionBasicActivity(),
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        ModelManager.init(BaseApplication.getRequiredContext(), FileUtilsLite.getRootDirectory())
+        ModelManager.init(BaseApplication.getContext(), FileUtilsLite.getRootDirectory())
         savedPath = PreferenceCacheManagerLite.getString(LAST_SAVE_PATH_KEY)
         supportFragmentManager.beginTransaction().replace(fragmentContainerId, mainFragment).commit()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -102,6 +102,7 @@ class MainActivity : PermissionBasicActivity(),
 
     override fun loadData() {
         applyImmersiveMode()
+        this.map360?.stop()
         val map360 = Map360(this)
         map360.start()
         this.map360 = map360
