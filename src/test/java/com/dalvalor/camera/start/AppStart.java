@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,20 @@ import java.util.Arrays;
  */
 public final class AppStart {
 
+    /** The host's microphone: silence, at the pace a 16 kHz 16-bit mono microphone gives it. */
+    public static final ShadowAudioRecord.AudioRecordSource SILENCE = new ShadowAudioRecord.AudioRecordSource() {
+        @Override
+        public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
+            try {
+                Thread.sleep(Math.max(1, size / 32));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Arrays.fill(audioData, offset, offset + size, (byte) 0);
+            return size;
+        }
+    };
+
     private AppStart() {
     }
 
@@ -41,8 +56,12 @@ public final class AppStart {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
-    /** Opens the app from the launcher and answers the permission prompt: allow or deny. */
+    /**
+     * Opens the app from the launcher and answers the permission prompt: allow or deny. The
+     * microphone gives silence.
+     */
     public static ActivityController<Activity> startApp(boolean allow) throws ClassNotFoundException {
+        ShadowAudioRecord.setSource(SILENCE);
         Intent intent = launcherIntent();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")
