@@ -20,6 +20,7 @@ import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.PreferenceCacheManagerLite;
 import com.bralefen.infra.utils.PreferenceDB;
 import com.dalvalor.camera.R;
+import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.share.SharePicInfo;
 import com.draridor.assetsfile.ModelManager;
 
@@ -39,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = HostCamera.class)
+@Config(application = android.app.Application.class)
 public class CameraScreenTest {
     static final int W = 160;
     static final int H = 120;

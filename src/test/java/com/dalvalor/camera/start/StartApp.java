@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.dalvalor.camera.R;
+import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.map.Location;
 import com.qihoo.sdk.report.QHStatAgent;
 
@@ -56,8 +58,14 @@ public class StartApp {
         place.setLongitude(116.4);
         ShadowHostGeocoder.places.add(place);
 
+        HostCamera.install(640, 480);
         ActivityController<Activity> screen = AppStart.startApp(true);
         Activity activity = screen.get();
+        for (int i = 0; i < 100 && !HostCamera.openIds().isEmpty() && activity.findViewById(R.id.main_background) != null; i++) {
+            HostCamera.deliver(HostCamera.frame(640, 480, 200, 60));
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
@@ -77,6 +85,8 @@ public class StartApp {
                 System.out.println("started: fragment " + fragment.getClass().getName());
             }
         }
+        System.out.println("started: cameras open " + HostCamera.openIds()
+                + ", start cover " + (activity.findViewById(R.id.main_background) == null ? "removed" : "shown"));
         System.out.println("started: crash handler " + Thread.getDefaultUncaughtExceptionHandler().getClass().getName());
         System.out.println("started: statistics " + QHStatAgent.records);
         System.out.println("started: location " + Location.INSTANCE.getCity()

@@ -1,4 +1,4 @@
-package com.dalvalor.camera.main;
+package com.dalvalor.camera.host;
 
 import android.hardware.Camera;
 
