@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 public class CropActivityTest {
 
     /** Writes a 400x300 PNG, red left of x=100 and blue from there on. */
-    static File writeImage(File dir) throws Exception {
+    public static File writeImage(File dir) throws Exception {
         Bitmap source = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.BLUE);
         for (int y = 0; y < 300; y++) {
