@@ -64,9 +64,11 @@ public class CameraScreenTest {
             getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
         }
 
+        static String sourceTag;
+
         @Override
         public String getSourceTag() {
-            return null;
+            return sourceTag;
         }
 
         @Override
@@ -90,7 +92,12 @@ public class CameraScreenTest {
     Host host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "last.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(saved)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Host.sourceTag = saved.getPath();
         AppEnv.setAppContext(RuntimeEnvironment.getApplication());
         ModelManager.init(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getFilesDir().getPath());
         HostCamera.install(W, H);
@@ -126,7 +133,9 @@ public class CameraScreenTest {
     /** Presses the shutter; the picture shared, or null when none could be taken. */
     SharePicInfo shoot() throws Exception {
         final int before = host.shared.size();
-        click(R.id.button_capture);
+        // The shutter, as the voice command presses it.
+        host.fragment.getSwitchIcon().performClick();
+        idle();
         await(() -> host.shared.size() > before || !host.fragment.isCameraReady());
         return host.shared.size() > before ? host.shared.get(before) : null;
     }
@@ -150,6 +159,8 @@ public class CameraScreenTest {
 
     @Test
     public void firstFrameRemovesCover() throws Exception {
+        // The last saved photo, which the host gives as the source tag, is the thumbnail.
+        assertNotNull(((android.widget.ImageView) host.findViewById(R.id.thumbnail)).getDrawable());
         assertEquals(List.of(HostCamera.BACK), HostCamera.openIds());
         assertTrue(HostCamera.previewing(HostCamera.BACK));
         assertEquals(0, host.retries);
@@ -313,5 +324,27 @@ public class CameraScreenTest {
         assertEquals(15, control.getPreviewFps());
         assertTrue(control.isPreviewRunning());
         assertEquals(List.of(HostCamera.FRONT), HostCamera.openIds());
+    }
+
+    @Test
+    public void facesReachTheViewsFaceListener() throws Exception {
+        showFrame(TOP_BRIGHT);
+        final List<com.draridor.localvideo.info.FaceDetectInfo[]> found = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.draridor.localvideo.videorender.base.IDrariDorControl control = host.findViewById(R.id.glView);
+        control.setFaceDetectListener(faces -> {
+            if (faces != null) {
+                found.add(faces);
+            }
+        });
+        byte[] face = HostCamera.frame(W, H, 150, 150);
+        for (int i = W * H; i < face.length; i += 2) {
+            face[i] = (byte) 150;
+            face[i + 1] = (byte) 100;
+        }
+        await(() -> {
+            HostCamera.deliver(face);
+            return !found.isEmpty();
+        });
+        assertTrue(found.get(0)[0].width > 0);
     }
 }
