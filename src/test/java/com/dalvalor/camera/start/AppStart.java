@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bralefen.infra.permission.activity.PermissionActivity;
-import com.dalvalor.camera.host.HostCamera;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,9 +47,6 @@ public final class AppStart {
         }
     };
 
-    public static final int CAMERA_WIDTH = 160;
-    public static final int CAMERA_HEIGHT = 120;
-
     private AppStart() {
     }
 
@@ -62,12 +58,10 @@ public final class AppStart {
 
     /**
      * Opens the app from the launcher and answers the permission prompt: allow or deny. The
-     * microphone gives silence; the cameras (HostCamera) give CAMERA_WIDTH x CAMERA_HEIGHT frames
-     * when the caller delivers them.
+     * microphone gives silence.
      */
     public static ActivityController<Activity> startApp(boolean allow) throws ClassNotFoundException {
         ShadowAudioRecord.setSource(SILENCE);
-        HostCamera.install(CAMERA_WIDTH, CAMERA_HEIGHT);
         Intent intent = launcherIntent();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")

@@ -9,10 +9,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
-import com.dalvalor.camera.R;
-import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.R;
 import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.map.Location;
@@ -32,8 +29,8 @@ import java.util.Locale;
 /**
  * The start command (see README): runs the app under Robolectric as a user starts it, prints what
  * started and writes a PNG of the screen. Not one of the tests (its name matches no test pattern);
- * run it with -Dtest=StartApp. The host's devices get plain input of their own: camera frames, a
- * location fix and a place for the geocoder; the microphone gives silence.
+ * run it with -Dtest=StartApp. The host's devices get plain input of their own: a location fix and
+ * a place for the geocoder; the microphone gives silence.
  */
 @RunWith(StartApp.Runner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,18 +77,9 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        // the camera's first frame takes the start cover away
-        View cover = activity.findViewById(R.id.main_background);
-        for (int i = 0; i < 500 && cover.getParent() != null; i++) {
-            HostCamera.deliver(HostCamera.frame(AppStart.CAMERA_WIDTH, AppStart.CAMERA_HEIGHT, 200, 60));
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
         System.out.println("started: application " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("started: screen " + activity.getClass().getName()
-                + (activity.isFinishing() ? " (finishing)" : " (resumed)")
-                + (cover.getParent() == null ? ", camera preview shown" : ", start cover still shown"));
+                + (activity.isFinishing() ? " (finishing)" : " (resumed)"));
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 System.out.println("started: fragment " + fragment.getClass().getName());
