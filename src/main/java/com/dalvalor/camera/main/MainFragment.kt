@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.support.constraint.ConstraintLayout
+import android.support.constraint.ConstraintSet
 import android.view.LayoutInflater
 import android.view.OrientationEventListener
 import android.view.View
@@ -18,8 +19,12 @@ import com.bralefen.infra.utils.PreferenceDB
 import com.dalvalor.camera.R
 import com.dalvalor.camera.main.more.MorePresenter
 import com.dalvalor.camera.main.more.MorePresenterHelper
+import com.dalvalor.camera.main.posture.PostureManager
+import com.dalvalor.camera.main.posture.PosturePresenter
+import com.dalvalor.camera.main.posture.PosturePresenterHelper
 import com.dalvalor.camera.main.preview.PreviewPresenter
 import com.dalvalor.camera.main.preview.PreviewPresenterHelper
+import com.dalvalor.camera.posture.PostureItem
 import com.dalvalor.camera.share.SharePicInfo
 import com.draridor.localvideo.videorender.base.IDrariDorControl
 import com.valdevan.core.BaseFragment
@@ -30,7 +35,7 @@ import com.valdevan.core.BaseFragment
  * delay, or on a tap with touch capture on) and hands them to its host through
  * MainFragmentListener.onShare.
  */
-class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper, MorePresenterHelper {
+class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper, MorePresenterHelper, PosturePresenterHelper {
 
     companion object {
         const val TAG = "MainFragment"
@@ -57,6 +62,8 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
     var previewPresenter: PreviewPresenter? = null
     var morePresenter: MorePresenter? = null
     private var mainPresenter: MainPrespenter? = null
+    var posturePresenter: PosturePresenter? = null
+    private val captureLayout = ConstraintSet()
     private var listener: MainFragmentListener? = null
     private var thumbnail: ImageView? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -108,6 +115,14 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         root.findViewById<View>(R.id.aspect_4_3).setOnClickListener { changeAspect(Ratio4_3) }
         root.findViewById<View>(R.id.aspect_1_1).setOnClickListener { changeAspect(Ratio1_1) }
         thumbnail = root.findViewById(R.id.thumbnail)
+        PostureManager.initData()
+        captureLayout.clone(root)
+        posturePresenter = PosturePresenter(root.context, root, root.findViewById(R.id.posture_mask_view), this)
+        root.findViewById<View>(R.id.posture_button).setOnClickListener {
+            showPosturePanel(View.VISIBLE)
+            posturePresenter?.show(aspect)
+            changeAspect(aspect)
+        }
         listener?.getSourceTag()?.let { updateThumbnail(it) }
         orientationListener = object : OrientationEventListener(context) {
             override fun onOrientationChanged(degree: Int) {
@@ -145,6 +160,13 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
     fun changeAspect(aspect: PreviewAspect) {
         this.aspect = aspect
         previewPresenter?.changeAspect(aspect)
+        posturePresenter?.applyAspect(aspect)
+    }
+
+    private fun showPosturePanel(visibility: Int) {
+        for (id in intArrayOf(R.id.posture_title_container, R.id.posture_reset_button, R.id.posture_toggle_btn, R.id.posture_recycler_view)) {
+            view?.findViewById<View>(id)?.visibility = visibility
+        }
     }
 
     /**
@@ -257,6 +279,7 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
 
     override fun setPreviewRect(rect: Rect, aspect: PreviewAspect) {
         previewRect = rect
+        posturePresenter?.updateLayoutMargins(rect)
     }
 
     /* MainPresenterHelper */
@@ -286,5 +309,22 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         if (!active) {
             capturing = false
         }
+    }
+
+    /* PosturePresenterHelper */
+
+    /** The presenter shows the picked pose itself; the screen has nothing more to change. */
+    override fun applyPosture(item: PostureItem) {}
+
+    override fun clearPreview() {}
+
+    /**
+     * Leaves the pose panel for the whole camera screen with its controls; the picked pose stays
+     * over the preview. The pose button opens the panel again.
+     */
+    override fun toggleFullScreen() {
+        showPosturePanel(View.GONE)
+        captureLayout.applyTo(view as ConstraintLayout)
+        changeAspect(aspect)
     }
 }

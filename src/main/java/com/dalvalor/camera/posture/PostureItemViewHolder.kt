@@ -14,10 +14,10 @@ internal class PostureItemViewHolder(itemView: View, val onPostureClick: OnPostu
         // Requires the inflated item root to be a SimpleDraweeView; any other view type fails this
         // cast.
         val imageView = itemView as SimpleDraweeView
-        if (item.isSizeSet) {
-            FrescoImageLoader.getInstance().loadResId(imageView, item.width)
+        if (item.isLocal()) {
+            FrescoImageLoader.getInstance().loadResId(imageView, item.previewResId())
         } else {
-            FrescoImageLoader.getInstance().loadUrl(imageView, item.previewUri)
+            FrescoImageLoader.getInstance().loadUrl(imageView, item.previewUri())
         }
         // adapterPosition is read when the click happens, so the reported index follows later
         // moves without a rebind.

@@ -50,7 +50,7 @@ internal class PostureListAdapter(val context: Context, val onPostureClick: OnPo
 
     fun setItems(items: List<PostureItem>, selectedId: String) {
         // Becomes -1 when no item has selectedId.
-        selectedPosition = items.indexOfFirst { it.id == selectedId }
+        selectedPosition = items.indexOfFirst { it.id() == selectedId }
         // Keeping a copy means later changes to the caller's list do not alter the adapter's data
         // without a notify.
         val copyList = ArrayList<PostureItem>()

@@ -174,7 +174,7 @@ object PostureManager {
 
     fun initData() {
         // Use the cached config if present, then fetch the latest one from the server
-        val postureJsonStr = PreferenceCacheManagerLite.a(POSTURE_JSON_KEY)
+        val postureJsonStr = PreferenceCacheManagerLite.getString(POSTURE_JSON_KEY)
 
         // An empty string means nothing is cached. With nothing cached, or a parse that yields
         // null, the built-in groups are used.
@@ -184,30 +184,30 @@ object PostureManager {
             // Uses a new list, so the active list is never the same object as allGroups.
             postureGroups = ArrayList(allGroups)
         } else {
-            postureGroups = ArrayList(postureConfig.b())
+            postureGroups = ArrayList(postureConfig.groups())
             // Only config-driven groups are preloaded. Built-in items carry drawable resource ids.
             preloadImages(postureGroups)
         }
 
-        GetPostureUrlUseCase.a(Unit) { result ->
-            result.a({
+        GetPostureUrlUseCase(Unit) { result ->
+            result.fold({
                 // On failure the groups from the cache or the built-in set stay active.
                 Log.e(TAG, "failed to get url")
             }, { postureUrl: String ->
-                val version = postureConfig?.a() ?: 0
-                GetPostureGroupUseCase().a(GetPostureGroupUseCaseParams(postureUrl, version)) { result ->
-                    result.a({ failure: Failure ->
+                val version = postureConfig?.version() ?: 0
+                GetPostureGroupUseCase()(GetPostureGroupUseCaseParams(postureUrl, version)) { result ->
+                    result.fold({ failure: Failure ->
                         if (failure is LowVersionFailure) {
                             // Other failures are dropped without a log, and the current groups
                             // stay.
-                            LivingLog.e(TAG,"lower version ${failure.a()} >= ${failure.b()}")
+                            LivingLog.e(TAG,"lower version ${failure.localVersion()} >= ${failure.remoteVersion()}")
                         }
                     }, { postureConfig: PostureConfig ->
-                        postureGroups = ArrayList<PostureGroup>(postureConfig.b())
+                        postureGroups = ArrayList<PostureGroup>(postureConfig.groups())
                         preloadImages(postureGroups)
                         // Saved only after a successful fetch. The next initData call reads it
                         // back under the same key.
-                        PreferenceCacheManagerLite.b(POSTURE_JSON_KEY, postureConfig.c())
+                        PreferenceCacheManagerLite.putString(POSTURE_JSON_KEY, postureConfig.json())
                     })
                 }
             })
@@ -218,11 +218,11 @@ object PostureManager {
      * Requests both images of every item up front, so they are ready when the list is shown.
      */
     private fun preloadImages(postureGroups: List<PostureGroup>) {
-        val imageLoader = FrescoImageLoader.a()
+        val imageLoader = FrescoImageLoader.getInstance()
         postureGroups.forEach { postureGroup: PostureGroup ->
-            postureGroup.c().forEach { postureItem: PostureItem ->
-                imageLoader.a(postureItem.b())
-                imageLoader.a(postureItem.c())
+            postureGroup.items().forEach { postureItem: PostureItem ->
+                imageLoader.prefetch(postureItem.previewUri())
+                imageLoader.prefetch(postureItem.maskUri())
             }
         }
     }

@@ -57,11 +57,11 @@ class PosturePresenter(
     private var initialized = false
 
     /**
-     * Built once from activity_main with the capture controls hidden and the close button shown.
+     * Built once from main_activity_layout with the capture controls hidden and the close button shown.
      * It is applied on every show(), so later edits to it carry over.
      */
     private val constraintSet = ConstraintSet().apply {
-        clone(context, R.layout.activity_main)
+        clone(context, R.layout.main_activity_layout)
         setVisibility(R.id.button_switch_camera, View.GONE)
         setVisibility(R.id.button_capture, View.GONE)
         setVisibility(R.id.count_down_group, View.GONE)
@@ -112,13 +112,13 @@ class PosturePresenter(
         recyclerView = mRoot.findViewById<RecyclerView>(R.id.posture_recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = PostureListAdapter(context!!, object : OnPostureClick {
-                override fun onClick(item: PostureItem, pos: Int) {
+                override fun onPostureItemClick(item: PostureItem, pos: Int) {
                     // Clicking the selected item again clears the selection.
-                    if (pos == this@PosturePresenter.adapter?.selectedPosition()) {
+                    if (pos == this@PosturePresenter.adapter?.getSelectedPosition()) {
                         clearSelection()
                         return
                     }
-                    this@PosturePresenter.adapter?.select(pos)
+                    this@PosturePresenter.adapter?.selectPosition(pos)
                     showPostureItem(item)
                 }
             }).also { this@PosturePresenter.adapter = it }
@@ -130,8 +130,8 @@ class PosturePresenter(
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val vh = parent.d(view)
-                    val viewType = vh?.f()
+                    val vh = parent.getChildViewHolder(view)
+                    val viewType = vh?.itemViewType
                     // Only view type 0 gets fullScreenMargin. A null or any other type falls back
                     // to halfScreenMargin. Only the left edge is offset.
                     if (viewType == null || viewType != 0) {
@@ -150,22 +150,22 @@ class PosturePresenter(
         // Local items load by resource id and the rest by URI. Both images are set before
         // showPreview makes them visible.
         if (item.isLocal()) {
-            FrescoImageLoader.getInstance().load(mPostureMaskView, item.maskResId())
-            FrescoImageLoader.getInstance().load(previewView, item.previewResId())
+            FrescoImageLoader.getInstance().loadResId(mPostureMaskView, item.maskResId())
+            FrescoImageLoader.getInstance().loadResId(previewView, item.previewResId())
         } else {
-            FrescoImageLoader.getInstance().load(mPostureMaskView, item.maskUri())
-            FrescoImageLoader.getInstance().load(previewView, item.previewUri())
+            FrescoImageLoader.getInstance().loadUrl(mPostureMaskView, item.maskUri())
+            FrescoImageLoader.getInstance().loadUrl(previewView, item.previewUri())
         }
         showPreview()
         helper.applyPosture(item)
     }
 
     private fun loadPostures(aspect: PreviewAspect) {
-        val groups = PostureManager.getPostureGroups()
+        val groups = PostureManager.postureGroups
         // By default show the first group.
         refreshTitleContainer(groups, 0, aspect)
         // Needs at least one group; an empty list throws at groups[0].
-        adapter?.setPostures(groups[0].items(), EMPTY)
+        adapter?.setItems(groups[0].items(), EMPTY)
     }
 
     private fun refreshTitleContainer(groups: List<PostureGroup>, selectedIdx: Int, aspect: PreviewAspect) {
@@ -193,8 +193,8 @@ class PosturePresenter(
                         val childAt = getChildAt(i)
                         childAt.isSelected = (childAt == clickedItem)
                     }
-                    (recyclerView?.layoutManager as? LinearLayoutManager)?.b(0, 0)
-                    adapter?.setPostures(group.items(), selectedItem?.id() ?: EMPTY)
+                    (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
+                    adapter?.setItems(group.items(), selectedItem?.id() ?: EMPTY)
                 }
                 addView(view)
             }
@@ -217,8 +217,8 @@ class PosturePresenter(
 
     fun setPreviewAlpha(alpha: Float) {
         // This only edits the stored set, so it takes effect on the next show().
-        constraintSet.e(R.id.flash_controls, alpha)
-        constraintSet.e(R.id.button_capture, alpha)
+        constraintSet.setAlpha(R.id.flash_controls, alpha)
+        constraintSet.setAlpha(R.id.button_capture, alpha)
     }
 
     fun dismiss() {
@@ -238,7 +238,7 @@ class PosturePresenter(
 
     private fun clearSelection() {
         selectedItem = null
-        adapter?.unselect()
+        adapter?.clearSelection()
         // Resource 0 clears both images. selectedItem is null, so a later restoreSelection applies
         // nothing.
         previewView.setImageResource(0)
