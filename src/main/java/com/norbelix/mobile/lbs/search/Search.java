@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import com.norbelix.mobile.lbs.search.SearchRequest.SearchCallback;
-
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -369,7 +367,7 @@ public class Search {
 		// latest keyword normally reports back.
 		cancelSearchSuggestion();
 		suggestionRequest = new SearchRequest(getServerURL(true),"",params);
-		suggestionRequest.execute(handler, new SearchCallback() {
+		suggestionRequest.executeWithMode(handler, new SearchCallback() {
 			private String keyword;
 			
 			public SearchCallback init(String keyword) {
