@@ -142,12 +142,12 @@ class OperationIndicator : RelativeLayout, View.OnClickListener {
             layParams.addRule(RelativeLayout.ALIGN_LEFT, indicatorView!!.id)
             // The negative margin lets the container extend past the indicator's edge instead of
             // starting flush with it.
-            layParams.leftMargin = -DisplayUtils.b(26F)
+            layParams.leftMargin = -DisplayUtils.dpToPx(26F)
             modeOneText?.setTextColor(colorMode2!!)
             modeTwoText?.setTextColor(colorMode1!!)
         } else if (mode == MODE_RIGHT) {
             layParams.addRule(RelativeLayout.ALIGN_RIGHT, indicatorView!!.id)
-            layParams.rightMargin = -DisplayUtils.b(13F)
+            layParams.rightMargin = -DisplayUtils.dpToPx(13F)
             modeOneText?.setTextColor(colorMode1!!)
             modeTwoText?.setTextColor(colorMode2!!)
         }

@@ -31,7 +31,7 @@ public class RecycleViewWrapper$StaggeredDecoration extends RecyclerView.ItemDec
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // position of the item view, -1 when it has none
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter, count stays 0, so no position matches count - 1.

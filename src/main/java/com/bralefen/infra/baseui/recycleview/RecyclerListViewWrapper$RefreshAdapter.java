@@ -64,7 +64,7 @@ public abstract class RecyclerListViewWrapper$RefreshAdapter<H, F> extends Recyc
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         attachFeedHolder((FeedViewHolder) holder);
     }
 
@@ -77,7 +77,7 @@ public abstract class RecyclerListViewWrapper$RefreshAdapter<H, F> extends Recyc
         if (footData != null) {
             bindFoot(footData);
         }
-        d(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     /**
@@ -155,7 +155,7 @@ public abstract class RecyclerListViewWrapper$RefreshAdapter<H, F> extends Recyc
 
     public void attachFeedHolder(FeedViewHolder holder) {
         View v = holder.itemView;
-        super.c(holder);
+        super.onViewAttachedToWindow(holder);
     }
 
     public void appendData(Object object) {}
