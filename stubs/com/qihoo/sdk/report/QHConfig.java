@@ -10,6 +10,8 @@ public class QHConfig {
 
     static String appKey;
     static ReportServerAddress reportServer;
+    /** The SDK's performance level; 0 until one is set. */
+    static int performanceLevel;
 
     public static void setAppkey(Context context, String appKey) {
         QHConfig.appKey = appKey;
@@ -19,5 +21,9 @@ public class QHConfig {
     public static void setReportServer(ReportServerAddress address) {
         reportServer = address;
         QHStatAgent.record("setReportServer " + address);
+    }
+
+    public static boolean isPerformanceLevel(int level) {
+        return performanceLevel == level;
     }
 }

@@ -15,6 +15,11 @@ import java.util.TreeMap;
 public class QHStatAgent {
 
     /** What the app reported, e.g. "onPageStart MainFragment" or "onEvent share {a=b}". */
+    /** The ten extra header tags the SDK can carry, in slot order. */
+    public enum ExtraTagIndex {
+        Ext1, Ext2, Ext3, Ext4, Ext5, Ext6, Ext7, Ext8, Ext9, Ext10
+    }
+
     public static final List<String> records = Collections.synchronizedList(new ArrayList<String>());
 
     static void record(String line) {
