@@ -1,0 +1,8 @@
+package com.welsatix.ogre.base;
+
+/**
+ * The display a layer description was made for. MTBaseLayerInfo carries it to and from JSON; the tree
+ * reads none of its fields.
+ */
+public class MTDisplayInfo {
+}
