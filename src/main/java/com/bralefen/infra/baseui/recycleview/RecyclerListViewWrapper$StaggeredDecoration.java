@@ -27,7 +27,7 @@ public class RecyclerListViewWrapper$StaggeredDecoration extends RecyclerView.It
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int totalCount;
-        int itemPos = parent.g(view);
+        int itemPos = parent.getChildAdapterPosition(view);
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         int lastPosition = 0;
         RecyclerView.Adapter adapter = parent.getAdapter();
@@ -45,8 +45,8 @@ public class RecyclerListViewWrapper$StaggeredDecoration extends RecyclerView.It
                 return;
             }
         }
-        int position = layoutParams.b();
-        if (layoutParams.a()) {
+        int position = layoutParams.getSpanIndex();
+        if (layoutParams.isFullSpan()) {
             outRect.set(0, 0, 0, this.bottomSpace);
         } else if (position == 0) {
             // Positions 0 and spanCount - 1 get firstLeftSpace and lastRightSpace, both 0, on
