@@ -21,6 +21,7 @@ import com.dalvalor.camera.main.more.MorePresenterHelper
 import com.dalvalor.camera.main.preview.PreviewPresenter
 import com.dalvalor.camera.main.preview.PreviewPresenterHelper
 import com.dalvalor.camera.share.SharePicInfo
+import com.dalvalor.camera.view.FilterPop
 import com.draridor.localvideo.videorender.base.IDrariDorControl
 import com.valdevan.core.BaseFragment
 
@@ -30,7 +31,8 @@ import com.valdevan.core.BaseFragment
  * delay, or on a tap with touch capture on) and hands them to its host through
  * MainFragmentListener.onShare.
  */
-class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper, MorePresenterHelper {
+class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper, MorePresenterHelper,
+    FilterPop.OnFilterPopClick {
 
     companion object {
         const val TAG = "MainFragment"
@@ -104,6 +106,7 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         root.findViewById<View>(R.id.torch).setOnClickListener { torch ->
             previewPresenter?.let { torch.isSelected = it.setTorch(!it.isTorchOn) }
         }
+        root.findViewById<View>(R.id.filter).setOnClickListener { FilterPop(root.context, this).show(it) }
         root.findViewById<View>(R.id.aspect_16_9).setOnClickListener { changeAspect(Ratio16_9) }
         root.findViewById<View>(R.id.aspect_4_3).setOnClickListener { changeAspect(Ratio4_3) }
         root.findViewById<View>(R.id.aspect_1_1).setOnClickListener { changeAspect(Ratio1_1) }
@@ -271,6 +274,12 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
 
     override fun onSettingsClicked() {
         listener?.onClose()
+    }
+
+    /* FilterPop.OnFilterPopClick */
+
+    override fun onFilterSelected(position: Int) {
+        previewPresenter?.selectFilter(position)
     }
 
     /* MorePresenterHelper */

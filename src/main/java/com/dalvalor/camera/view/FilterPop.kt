@@ -22,8 +22,9 @@ class FilterPop(val mContext : Context,val onFilterPopClick:OnFilterPopClick) {
             initPopupWindow()
         }
         // With NO_GRAVITY, x and y are window coordinates, so the popup sits 35dp right of and
-        // 30dp below the top-left corner.
+        // 30dp below the anchor's top-left corner.
         val location = IntArray(2)
+        view.getLocationInWindow(location)
         popupWindow?.showAtLocation(
             view, Gravity.NO_GRAVITY,
             location[0] + DisplayUtils.dpToPx(35f),

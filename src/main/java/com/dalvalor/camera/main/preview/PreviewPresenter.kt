@@ -563,7 +563,7 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
 
     /**
      * Out-of-range indices are ignored and not saved. A valid index is saved only after its filter
-     * is loaded.
+     * is loaded; its name is then shown for HIDE_DELAY_MS.
      */
     fun selectFilter(index: Int) {
         val maxIndex = filterCount - 1
@@ -574,5 +574,12 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
         var fileName = IDrariDorControl.ASSET_FILTER_FILE_NAMES[index]
         loadFilter(filterDir, fileName)
         PreferenceCacheManagerLite.putInt(PreferenceDB.filterFileIndexKey, index)
+        // The filter's name shows until MSG_HIDE_FILTER_NAME hides it.
+        handler.post {
+            filterNameView.text = IDrariDorControl.labelTexts[index]
+            filterNameView.visibility = View.VISIBLE
+            handler.removeMessages(MSG_HIDE_FILTER_NAME)
+            handler.sendEmptyMessageDelayed(MSG_HIDE_FILTER_NAME, HIDE_DELAY_MS)
+        }
     }
 }
