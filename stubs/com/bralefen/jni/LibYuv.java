@@ -59,6 +59,27 @@ public class LibYuv {
     }
 
     /**
+     * Scales an NV21 frame into an I420 destination (Y plane, then U, then V), turned clockwise by
+     * rotation degrees; used by MyCameraManager for its portrait preview.
+     */
+    public static int nv21ScaleRotationI420(byte[] src, int width, int height, byte[] dst, int dstWidth, int dstHeight,
+                                            int rotation) {
+        byte[] nv21 = new byte[dstWidth * dstHeight * 3 / 2];
+        int ret = turnAndRotation(src, width, height, nv21, dstWidth, dstHeight, rotation, 0, 1);
+        if (ret < 0 || dst == null || dst.length < nv21.length) {
+            return -1;
+        }
+        int ySize = dstWidth * dstHeight;
+        int quarter = ySize / 4;
+        System.arraycopy(nv21, 0, dst, 0, ySize);
+        for (int i = 0; i < quarter; i++) {
+            dst[ySize + i] = nv21[ySize + 2 * i + 1];
+            dst[ySize + quarter + i] = nv21[ySize + 2 * i];
+        }
+        return 0;
+    }
+
+    /**
      * Y, U, V of one source pixel.
      */
     private static int[] sample(byte[] src, int width, int height, int x, int y, int mode) {

@@ -153,7 +153,7 @@ public class MyCameraManager implements Camera.PreviewCallback {
 
     public int getCameraOrientation() {
         if (this.cameraId >= 0 && this.cameraId < Camera.getNumberOfCameras()) {
-            CameraHelper.CameraInfo2 info = new CameraHelper.CameraInfo2();
+            CameraHelper$CameraInfo2 info = new CameraHelper$CameraInfo2();
             getCameraInfo(this.cameraId, info);
             return info.orientation;
         } else {
@@ -395,7 +395,7 @@ public class MyCameraManager implements Camera.PreviewCallback {
 
     public boolean isFrontCamera() {
         if (sInstance != null && sInstance.cameraId >= 0 && sInstance.cameraId < Camera.getNumberOfCameras()) {
-            CameraHelper.CameraInfo2 info2 = new CameraHelper.CameraInfo2();
+            CameraHelper$CameraInfo2 info2 = new CameraHelper$CameraInfo2();
             getCameraInfo(sInstance.cameraId, info2);
             // A facing of 1 is Camera.CameraInfo.CAMERA_FACING_FRONT. The result is false when no
             // shared instance exists or the id is out of range.
@@ -504,7 +504,7 @@ public class MyCameraManager implements Camera.PreviewCallback {
         }
     }
 
-    public static synchronized void getCameraInfo(int cametaId, CameraHelper.CameraInfo2 cameraInfo2) {
+    public static synchronized void getCameraInfo(int cametaId, CameraHelper$CameraInfo2 cameraInfo2) {
         // An invalid id or null holder leaves the holder's fields untouched.
         if (cametaId >= 0 && cametaId < Camera.getNumberOfCameras() && cameraInfo2 != null) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
