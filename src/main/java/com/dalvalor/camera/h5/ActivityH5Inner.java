@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoPickActivity;
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoStateConfig;
+import com.bralefen.infra.baseui.recycleview.picturecreate.view.ShareDialog;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
 import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.DeviceUtils;
@@ -1075,6 +1076,9 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 	final void setShareParams(String shareTitle2, String shareContent2,
 						String shareImage, String shareLinkUrl2, String shareTo2,
 						String sharePage2, String fromWhere) {
-
+		// ShareDialog hands its imagePath on as the link and its shareTarget as the image (ShareUtils.shareImageWithParam).
+		ShareDialog dialog = new ShareDialog(this);
+		dialog.setShareContent(ShareDialog.ShareFrom.image, shareLinkUrl2, shareTitle2, shareContent2, shareImage);
+		dialog.show();
 	}
 }
