@@ -1,7 +1,6 @@
 package com.dalvalor.camera.main.posture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +16,12 @@ import android.widget.TextView;
 import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.PreferenceCacheManagerLite;
 import com.bralefen.infra.utils.frescoutil.FrescoImageLoader;
+import com.bralefen.valdevan.infra.utils.usecase.Failure;
 import com.dalvalor.camera.R;
 import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.main.CameraScreenTest;
+import com.dalvalor.camera.posture.GetPostureGroupUseCase;
+import com.dalvalor.camera.posture.GetPostureGroupUseCaseParams;
 import com.draridor.assetsfile.ModelManager;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -42,6 +44,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
 
 import standin.server.PostureConfigServer;
 
@@ -228,5 +233,19 @@ public class PostureTest {
         await(() -> ShadowLog.getLogsForTag(PostureManager.TAG).stream().anyMatch(l -> l.msg.equals("lower version 2 >= 1")));
         assertEquals(List.of("newer"), titles());
         assertTrue(PreferenceCacheManagerLite.getString(PostureManager.POSTURE_JSON_KEY).contains("\"newer\""));
+    }
+
+    @Test
+    public void configFetchFailuresAreServerErrors() throws Exception {
+        Files.write(new File(folder, "none.json").toPath(), "{\"version\":3}".getBytes(StandardCharsets.UTF_8));
+        for (String name : new String[]{"none.json", "missing.json"}) {
+            AtomicReference<Object> failure = new AtomicReference<>();
+            new GetPostureGroupUseCase().invoke(new GetPostureGroupUseCaseParams(server.url(name), 0), result -> {
+                result.fold(f -> failure.getAndSet(f), config -> failure.getAndSet("config"));
+                return Unit.INSTANCE;
+            });
+            await(() -> failure.get() != null);
+            assertTrue(name, failure.get() instanceof Failure.ServerError);
+        }
     }
 }
