@@ -74,13 +74,13 @@ public class ShareSdk {
 				String weiboAppKey = config.weiboAppKey;
 				String weiboScope = config.weiboScope;
 				String weiboRedirectUri = config.weiboRedirectUri;
-				shareApi = new WeiboShareAPI(activity, weiboAppKey, weiboScope, weiboRedirectUri);
+				shareApi = new WeiboShareAPI(activity, weiboAppKey, weiboRedirectUri, weiboScope);
 				break;
 			case WeiboStory:
 				String weiboAppKey2 = config.weiboAppKey;
 				String weiboScope2 = config.weiboScope;
 				String weiboRedirectUri2 = config.weiboRedirectUri;
-				shareApi = new WeiboStoryShareAPI(activity, weiboAppKey2, weiboScope2, weiboRedirectUri2);
+				shareApi = new WeiboStoryShareAPI(activity, weiboAppKey2, weiboRedirectUri2, weiboScope2);
 				break;
 			case WXSession:
 				String wxAppId = config.wxAppId;

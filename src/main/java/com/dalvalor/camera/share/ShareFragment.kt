@@ -30,6 +30,7 @@ import com.bralefen.infra.utils.PreferenceDB
 import com.bralefen.infra.utils.StringUtilsLite
 import com.bralefen.infra.utils.TimeUtils
 import com.bralefen.infra.utils.ToastUtils
+import com.dalvalor.camera.location.LocationSelectActivity
 import com.dalvalor.camera.main.OnPicSaved
 import com.dalvalor.camera.main.PicSaver
 import com.dalvalor.camera.main.PreviewAspect
@@ -128,7 +129,7 @@ class ShareFragment : BaseFragment() {
         //获取截屏的bitmap
         if (listener != null) {
             // With no listener or no SharePicInfo, no picture or watermark is set up.
-            val info: SharePicInfo? = listener!!.getSharePicInfo()
+            val info: SharePicInfo? = listener!!.takeSharePicInfo()
             if (info != null) {
                 val bitmap: Bitmap = info!!.bitmap
                 this.degree = info!!.degree
@@ -151,7 +152,7 @@ class ShareFragment : BaseFragment() {
                     if (degree == 0 || degree == 180) {
                         val cSet = ConstraintSet()
                         cSet.clone(rootLayout)
-                        cSet.f(photoIV!!.id, 0)
+                        cSet.constrainHeight(photoIV!!.id, 0)
                         cSet.connect(photoIV!!.id, ConstraintSet.BOTTOM, ConstraintSet
                                         .PARENT_ID,
                                 ConstraintSet.BOTTOM, DisplayUtils.dpToPx(140F))
@@ -160,7 +161,7 @@ class ShareFragment : BaseFragment() {
                                         DisplayUtils.dpToPx(140F)).toFloat()
                         val widthNew = desiredHeight * newShowBitmap.width / newShowBitmap
                                 .height
-                        cSet.g(photoIV!!.id, widthNew.toInt())
+                        cSet.constrainWidth(photoIV!!.id, widthNew.toInt())
                         cSet.applyTo(rootLayout)
                     } else {
                         val layoutParams: ConstraintLayout.LayoutParams = photoIV?.getLayoutParams()
@@ -168,7 +169,7 @@ class ShareFragment : BaseFragment() {
                         // The "h," prefix makes height follow width, so the view keeps the
                         // bitmap's own proportions.
                         layoutParams.dimensionRatio = "h," + newShowBitmap.width + ":" + newShowBitmap.height
-                        layoutParams.S = 0.5f
+                        layoutParams.verticalBias = 0.5f
                     }
                 } else if (ratio is Ratio1_1) {
                     val layoutParams: ConstraintLayout.LayoutParams = photoIV?.getLayoutParams()
@@ -185,7 +186,7 @@ class ShareFragment : BaseFragment() {
                         val layoutParams: ConstraintLayout.LayoutParams = photoIV?.getLayoutParams()
                                 as ConstraintLayout.LayoutParams
                         layoutParams.dimensionRatio = "h,4:3"
-                        layoutParams.S = 0.5f
+                        layoutParams.verticalBias = 0.5f
                     }
                 }
 
@@ -194,7 +195,7 @@ class ShareFragment : BaseFragment() {
                 this.previewBitmap = info!!.bitmap
 
                 val vGaussZoom: View? = view.findViewById(R.id.vGaussZoom)
-                if ((info!!.previewAspect == Ratio16_9.instance) || (info!!.previewAspect is RatioFull)) {
+                if ((info!!.previewAspect == Ratio16_9) || (info!!.previewAspect is RatioFull)) {
                     vGaussZoom?.setBackgroundColor(0)
                 } else {
                     vGaussZoom?.setBackgroundColor(0)
@@ -217,7 +218,7 @@ class ShareFragment : BaseFragment() {
                 // watermark it carries. If the save fails, savedPath is not updated, so this value
                 // matters only once a save has succeeded.
                 savedLocation = currentLocation
-                PicSaveTask(this, true).execute()
+                JobWorker.execute(PicSaveTask(this, true))
             }
         })
         val btnSave: View = view.findViewById(R.id.ll_share_main_top_download_container)
@@ -228,17 +229,17 @@ class ShareFragment : BaseFragment() {
             } else {
                 shareAfterSave = false
                 savedLocation = currentLocation
-                PicSaveTask(this, false).execute()
+                JobWorker.execute(PicSaveTask(this, false))
             }
         })
         val btnback: View = view.findViewById(R.id.iv_share_back)
         btnback.setOnClickListener(View.OnClickListener {
-            getActivity()?.getSupportFragmentManager()?.popBackStack()
+            listener?.closeShare()
         })
         modifyIV?.setOnClickListener(View.OnClickListener {
             dismissEditLocationHint()
             // Request code 100 is matched in onActivityResult.
-            startActivityForResult(Intent(activity, WaterMarkLocChooseActivity::class.java), 100)
+            startActivityForResult(Intent(activity, LocationSelectActivity::class.java), 100)
         })
         super.onViewCreated(view, savedInstanceState)
     }
@@ -251,6 +252,8 @@ class ShareFragment : BaseFragment() {
             updateWaterMark(data?.getStringExtra("selected_location"),
                     isAddLocWatetMark)
         }
+        // QQ and Weibo answer a share through the host activity, which hands the result on here.
+        shareDialog?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun dismissEditLocationHint() {
@@ -261,6 +264,7 @@ class ShareFragment : BaseFragment() {
     }
 
     var shareDialogShowing: Boolean = false
+    private var shareDialog: ShareDialog? = null
 
     /**
      * Sets the on-screen watermark. An empty or null location hides the time, the location, the
@@ -348,9 +352,9 @@ class ShareFragment : BaseFragment() {
 
         watermarkConstraints.clone(rootLayout)
         if (timeWatermarkStrWidth!!.toFloat() > locationWatermarkStrWidth!!.toFloat()) {
-            watermarkConstraints.g(locationTV!!.id, timeWatermarkStrWidth.toInt())
+            watermarkConstraints.constrainWidth(locationTV!!.id, timeWatermarkStrWidth.toInt())
         } else {
-            watermarkConstraints.g(locationTV!!.id, ConstraintSet.WRAP_CONTENT)
+            watermarkConstraints.constrainWidth(locationTV!!.id, ConstraintSet.WRAP_CONTENT)
         }
         watermarkConstraints.applyTo(rootLayout)
     }
@@ -370,6 +374,7 @@ class ShareFragment : BaseFragment() {
         shareDialogShowing = true
 
         var dialog: ShareDialog = ShareDialog(activity)
+        shareDialog = dialog
         dialog.setShareContent(ShareDialog.ShareFrom.image, "", "", "", savedPath)
         dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface?) {
@@ -422,7 +427,7 @@ class ShareFragment : BaseFragment() {
      * and then either opens the share dialog or closes the share screen.
      */
     class PicSaveTask(private val activityWeakRef: ShareFragment,
-                      val shareAfterSave: Boolean) : JobWorker.Task() {
+                      val shareAfterSave: Boolean) : JobWorker.Task<Any?>() {
         override fun doInBackground(): Any? {
             return savePicture()
         }
@@ -474,6 +479,16 @@ class ShareFragment : BaseFragment() {
             bitmap?.recycle()
             newShowBitmap?.recycle()
         }
+    }
+
+    /**
+     * The host's side of the share screen: it hands the picture over once, keeps the saved path
+     * and closes the screen.
+     */
+    interface PreviewFragmentListener {
+        fun takeSharePicInfo(): SharePicInfo?
+        fun onPhotoSaved(path: String?)
+        fun closeShare()
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.bralefen.infra.baseui.recycleview.share;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -169,6 +170,15 @@ public class ShareUtils {
         dispatchShare(param);
 
 
+    }
+
+    /**
+     * Hands a result the host activity got on to the share in progress.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (shareApi != null) {
+            shareApi.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.bralefen.infra.baseui.recycleview.picturecreate.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.WorkerThread;
 import android.support.constraint.Group;
@@ -105,13 +106,33 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         weiboGroup = findViewById(R.id.aH);
         closeView = findViewById(R.id.z);
 
-        wxSessionGroup.setOnClickListener(this);
-        wxTimeLineGroup.setOnClickListener(this);
-        qqGroup.setOnClickListener(this);
-        weiboGroup.setOnClickListener(this);
+        listenOnGroup(wxSessionGroup);
+        listenOnGroup(wxTimeLineGroup);
+        listenOnGroup(qqGroup);
+        listenOnGroup(weiboGroup);
         closeView.setOnClickListener(this);
     }
 
+    /**
+     * A Group is laid out at 0x0 and gets no touches, so the views it groups take its clicks.
+     */
+    private void listenOnGroup(final Group group) {
+        for (int id : group.getReferencedIds()) {
+            findViewById(id).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ShareDialog.this.onClick(group);
+                }
+            });
+        }
+    }
+
+    /**
+     * Hands on a result the host activity got for the share in progress (QQ and Weibo answer so).
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        shareUtils.onActivityResult(requestCode, resultCode, data);
+    }
 
     /**
      * An empty path and a path to a file that does not exist both show the same toast and return
