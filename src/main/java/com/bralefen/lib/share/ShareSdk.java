@@ -51,12 +51,12 @@ public class ShareSdk {
 			return;
 		}
 		if (ShareUtil.isMainThread()) {
-			listener.onResult(result);
+			listener.onShareResult(result);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					listener.onResult(result);
+					listener.onShareResult(result);
 				}
 			});
 		}
