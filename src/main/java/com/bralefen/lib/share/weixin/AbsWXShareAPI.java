@@ -51,6 +51,10 @@ public abstract class AbsWXShareAPI extends BaseShareAPI {
 
     @Override
     public void share(ShareParam param) {
+        if (!wxApi.isWXAppInstalled()) {
+            ShareSdk.dispatchResult(callBackListener, new ShareResult(ShareResult.CODE_NOT_INSTALLED, "微信未安装"));
+            return;
+        }
         switch (param.getMessageType()) {
             case 1: // 文本
                 shareText(param.getText(), param.getDescription());
