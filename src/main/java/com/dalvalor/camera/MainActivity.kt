@@ -150,6 +150,7 @@ class MainActivity : PermissionBasicActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag("ShareFragment")?.onActivityResult(requestCode, resultCode, data)
         Log.d("xchen_record", "**MainActivity.onActivityResult**,requestCode=$requestCode,resultCode=$resultCode");
 
     }
@@ -178,7 +179,7 @@ class MainActivity : PermissionBasicActivity(),
 
 
     /**
-     * The isShareShown guard stops a second share fragment from being stacked. onShareClosed
+     * The isShareShown guard stops a second share fragment from being stacked. closeShare
      * resets it and clears isBusy.
      */
     override fun onShare(sharePicInfo: SharePicInfo) {
@@ -207,7 +208,7 @@ class MainActivity : PermissionBasicActivity(),
     }
 
 
-    override fun onShareClosed() {
+    override fun closeShare() {
         supportFragmentManager.beginTransaction().apply {
             val findFragmentByTag = supportFragmentManager.findFragmentByTag("ShareFragment")
             if (findFragmentByTag != null) {
@@ -247,7 +248,8 @@ class MainActivity : PermissionBasicActivity(),
         rootView?.removeView(mainBg)
     }
 
-    override fun onRecordSaved(filePath: String) {
+    override fun onPhotoSaved(filePath: String?) {
+        filePath ?: return
         // Stored so initData can restore the last path after a restart.
         PreferenceCacheManagerLite.putString(LAST_SAVE_PATH_KEY, filePath)
         this.savedPath = filePath

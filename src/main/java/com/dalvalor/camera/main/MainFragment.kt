@@ -20,6 +20,7 @@ import com.dalvalor.camera.main.more.MorePresenter
 import com.dalvalor.camera.main.more.MorePresenterHelper
 import com.dalvalor.camera.main.preview.PreviewPresenter
 import com.dalvalor.camera.main.preview.PreviewPresenterHelper
+import com.dalvalor.camera.map.Location
 import com.dalvalor.camera.share.SharePicInfo
 import com.dalvalor.camera.view.FilterPop
 import com.draridor.localvideo.videorender.base.IDrariDorControl
@@ -256,7 +257,7 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         }
     }
 
-    override fun getPreviewPath(): String? = location
+    override fun getPreviewPath(): String? = location ?: Location.city
 
     override fun setPreviewRect(rect: Rect, aspect: PreviewAspect) {
         previewRect = rect

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.support.constraint.Group;
+import android.support.v4.app.FragmentActivity;
 
 import com.bralefen.infra.baseui.recycleview.picturecreate.view.ShareDialog;
 import com.bralefen.lib.share.ShareConfig;
@@ -23,6 +24,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.Tencent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +50,18 @@ public class ShareChannelsTest {
 
     /** The share button saves the picture and opens the sheet; then one channel is tapped. */
     static Activity shareTo(int channelGroup) throws Exception {
-        ShareScreenTest.Host host = ShareScreenTest.openShareScreen();
+        FragmentActivity host = ShareScreenTest.openShareScreen();
         host.findViewById(R.id.ll_share_main_top_container).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
         Group group = sheet.findViewById(channelGroup);
         sheet.findViewById(group.getReferencedIds()[0]).performClick();
         return host;
+    }
+
+    @After
+    public void closeApp() {
+        ShareScreenTest.app.pause().stop().destroy();
     }
 
     static void awaitToast(String text) throws InterruptedException {
@@ -109,6 +116,7 @@ public class ShareChannelsTest {
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=" + ShareSdk.getConfig().wxAppId;
         Intent answer = new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", 0x27000D00)

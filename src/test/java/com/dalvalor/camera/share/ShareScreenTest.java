@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,172 +13,142 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralefen.infra.utils.FileUtilsLite;
+import com.bralefen.infra.utils.PreferenceCacheManagerLite;
 import com.bralefen.infra.utils.TimeUtils;
+import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.location.LocationSelectActivity;
-import com.dalvalor.camera.main.Ratio4_3;
 
+import com.dalvalor.camera.map.Location;
+import com.dalvalor.camera.start.AppStart;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.function.BooleanSupplier;
 
-/** The share screen: the picture with its watermark, save, the location picker, back. */
+/** The share screen from the start: a photo with its watermark, save, the location picker, back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareScreenTest {
 
-    /** A plain host for the share screen, as the main screen hosts it. */
-    public static class Host extends FragmentActivity implements ShareFragment.PreviewFragmentListener {
-        SharePicInfo info;
-        String savedPath;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(android.R.id.content + 1);
-            setContentView(container);
-        }
-
-        void open(SharePicInfo info) {
-            this.info = info;
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, ShareFragment.newInstance(), "ShareFragment").commitNow();
-        }
-
-        Fragment share() {
-            return getSupportFragmentManager().findFragmentByTag("ShareFragment");
-        }
-
-        @Override
-        public SharePicInfo takeSharePicInfo() {
-            SharePicInfo info = this.info;
-            this.info = null;
-            return info;
-        }
-
-        @Override
-        public void onPhotoSaved(String path) {
-            savedPath = path;
-        }
-
-        @Override
-        public void closeShare() {
-            getSupportFragmentManager().beginTransaction().remove(share()).commitNow();
-        }
-
-        @Override
-        public void onBackPressed() {
-            if (!(share() instanceof ShareFragment) || !((ShareFragment) share()).onBackPressed()) {
-                super.onBackPressed();
-            }
-        }
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            if (share() != null) {
-                share().onActivityResult(requestCode, resultCode, data);
-            }
-        }
-    }
-
     static final String PLACE = "Chaoyang";
+    static ActivityController<Activity> app;
 
-    /** A 300x400 red picture from the camera, in 4:3, with the place it was taken. */
-    static SharePicInfo picture() {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        return new SharePicInfo(bitmap, Ratio4_3.INSTANCE, 0, false, PLACE, true);
+    /** Starts the app where the device is at PLACE, and takes a photo of dark frames. */
+    static FragmentActivity openShareScreen() throws Exception {
+        Location.INSTANCE.setCity(PLACE);
+        HostCamera.install(160, 120);
+        app = AppStart.startApp(true);
+        FragmentActivity main = (FragmentActivity) app.get();
+        byte[] frame = HostCamera.frame(160, 120, 40, 40);
+        await(() -> {
+            HostCamera.deliver(frame);
+            return main.findViewById(com.dalvalor.camera.R.id.main_background) == null;
+        });
+        main.findViewById(com.dalvalor.camera.R.id.button_capture).performClick();
+        await(() -> share(main) != null && share(main).getView() != null);
+        shadowOf(main).clearNextStartedActivities();
+        return main;
     }
 
-    static Host openShareScreen() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.open(picture());
-        return host;
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
+    }
+
+    static Fragment share(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("ShareFragment");
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
         }
-        assertTrue(done.getAsBoolean());
+        fail("not done; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
-    static String location(Activity host) {
-        return ((TextView) host.findViewById(R.id.tv_camera_location_et)).getText().toString();
+    static String location(Activity main) {
+        return ((TextView) main.findViewById(R.id.tv_camera_location_et)).getText().toString();
     }
 
     @Test
-    public void showsThePictureWithTodayAndThePlace() {
-        Host host = openShareScreen();
-        assertNotNull(((ImageView) host.findViewById(R.id.iv_photo_cropped)).getDrawable());
+    public void showsThePhotoWithTodayAndThePlace() throws Exception {
+        FragmentActivity main = openShareScreen();
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_photo_cropped)).getDrawable());
         assertEquals(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd"),
-                ((TextView) host.findViewById(R.id.tv_camera_time_et)).getText().toString());
-        assertEquals(host.getString(R.string.current_loc_str) + PLACE, location(host));
+                ((TextView) main.findViewById(R.id.tv_camera_time_et)).getText().toString());
+        assertEquals(main.getString(R.string.current_loc_str) + PLACE, location(main));
     }
 
     @Test
-    public void saveWritesTheWatermarkedJpegToTheCameraFolder() throws Exception {
-        Host host = openShareScreen();
-        host.findViewById(R.id.ll_share_main_top_download_container).performClick();
-        await(() -> host.savedPath != null);
-        File saved = new File(host.savedPath);
+    public void saveWritesTheWatermarkedJpegAndTheThumbnailShowsIt() throws Exception {
+        FragmentActivity main = openShareScreen();
+        main.findViewById(R.id.ll_share_main_top_download_container).performClick();
+        await(() -> share(main) == null);
+        String path = PreferenceCacheManagerLite.getString("last_svae_path");
+        File saved = new File(path);
         assertEquals(new File(FileUtilsLite.getDcimCameraDirectory()), saved.getParentFile());
         byte[] head = new byte[2];
         try (FileInputStream in = new FileInputStream(saved)) {
             in.read(head);
         }
-        assertEquals((byte) 0xFF, head[0]);
-        assertEquals((byte) 0xD8, head[1]);
-        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(300, picture.getWidth());
-        assertEquals(400, picture.getHeight());
-        assertTrue(Color.green(picture.getPixel(250, 50)) < 50);
+        assertEquals(0xFFD8, (head[0] & 0xFF) << 8 | head[1] & 0xFF);
+        Bitmap picture = BitmapFactory.decodeFile(path);
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        assertTrue(Color.green(picture.getPixel(w * 3 / 4, h / 4)) < 100);
         boolean watermark = false;
-        for (int x = 0; x < 150 && !watermark; x++) {
-            for (int y = 300; y < 400 && !watermark; y++) {
+        for (int x = 0; x < w / 2 && !watermark; x++) {
+            for (int y = h * 3 / 4; y < h && !watermark; y++) {
                 watermark = Color.green(picture.getPixel(x, y)) > 200;
             }
         }
         assertTrue("no watermark text in the bottom left corner", watermark);
-        assertNull(host.share());
+        assertNotNull(((ImageView) main.findViewById(com.dalvalor.camera.R.id.thumbnail)).getDrawable());
     }
 
     @Test
-    public void thePickedLocationReplacesThePlace() {
-        Host host = openShareScreen();
-        host.findViewById(R.id.iv_camera_modify_location).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+    public void thePickedLocationReplacesThePlace() throws Exception {
+        FragmentActivity main = openShareScreen();
+        main.findViewById(R.id.iv_camera_modify_location).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LocationSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK,
+        
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("selected_location", "Haidian"));
-        assertEquals(host.getString(R.string.current_loc_str) + "Haidian", location(host));
+        assertEquals(main.getString(R.string.current_loc_str) + "Haidian", location(main));
     }
 
     @Test
-    public void backArrowAndBackKeyCloseTheShareScreen() {
-        Host host = openShareScreen();
-        host.findViewById(R.id.iv_share_back).performClick();
-        assertNull(host.share());
-        host.open(picture());
-        host.onBackPressed();
-        assertNull(host.share());
-        assertFalse(host.isFinishing());
+    public void backArrowAndBackKeyCloseTheShareScreen() throws Exception {
+        FragmentActivity main = openShareScreen();
+        main.findViewById(R.id.iv_share_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(share(main));
+        main.findViewById(com.dalvalor.camera.R.id.button_capture).performClick();
+        await(() -> share(main) != null);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(share(main));
+        assertFalse(main.isFinishing());
     }
 }
