@@ -21,8 +21,8 @@ import com.draridor.localvideo.videorender.base.IBaseCameraControl;
 import com.draridor.localvideo.videorender.base.IDrariDorControl;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,7 +45,7 @@ public class CameraRenderGLSurfaceView extends SurfaceView implements IDrariDorC
     public interface BeautyFaceBitmapCallback {
     }
 
-    private final List<VideoRenderItemContainer> items = new ArrayList<>();
+    private final List<VideoRenderItemContainer> items = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ExecutorService renderThread;
     private Activity activity;
