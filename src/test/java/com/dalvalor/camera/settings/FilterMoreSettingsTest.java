@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.PreferenceCacheManagerLite;
 import com.bralefen.infra.utils.PreferenceDB;
+import com.bralefen.infra.utils.frescoutil.FrescoImageLoader;
 import com.dalvalor.camera.R;
 import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.main.MainFragment;
@@ -57,6 +58,8 @@ public class FilterMoreSettingsTest {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // As the app's Application does: the camera screen's pose views need Fresco.
+            FrescoImageLoader.getInstance().initialize(getApplication(), true);
             FrameLayout container = new FrameLayout(this);
             container.setId(View.generateViewId());
             setContentView(container);
