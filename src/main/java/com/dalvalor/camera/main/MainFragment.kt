@@ -24,6 +24,7 @@ import com.dalvalor.camera.main.posture.PosturePresenter
 import com.dalvalor.camera.main.posture.PosturePresenterHelper
 import com.dalvalor.camera.main.preview.PreviewPresenter
 import com.dalvalor.camera.main.preview.PreviewPresenterHelper
+import com.dalvalor.camera.map.Location
 import com.dalvalor.camera.posture.PostureItem
 import com.dalvalor.camera.share.SharePicInfo
 import com.dalvalor.camera.view.FilterPop
@@ -278,7 +279,7 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         }
     }
 
-    override fun getPreviewPath(): String? = location
+    override fun getPreviewPath(): String? = location ?: Location.city
 
     override fun setPreviewRect(rect: Rect, aspect: PreviewAspect) {
         previewRect = rect
