@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,16 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.PreferenceCacheManagerLite;
 import com.bralefen.infra.utils.frescoutil.FrescoImageLoader;
 import com.bralefen.valdevan.infra.utils.usecase.Failure;
 import com.dalvalor.camera.R;
 import com.dalvalor.camera.host.HostCamera;
-import com.dalvalor.camera.main.CameraScreenTest;
 import com.dalvalor.camera.posture.GetPostureGroupUseCase;
 import com.dalvalor.camera.posture.GetPostureGroupUseCaseParams;
-import com.draridor.assetsfile.ModelManager;
+import com.dalvalor.camera.start.AppStart;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -30,11 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -51,25 +47,20 @@ import kotlin.Unit;
 import standin.server.PostureConfigServer;
 
 /**
- * The pose guide on the camera screen (MainFragment, hosted as MainActivity will host it): the
- * panel, picking a pose, its buttons, and the remote config through the local config server.
+ * The pose guide on the camera screen, from the app's start: the panel, picking a pose, its
+ * buttons, and the remote config through the local config server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PostureTest {
 
-    ActivityController<CameraScreenTest.Host> controller;
+    ActivityController<Activity> controller;
     PostureConfigServer server;
     File folder;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppEnv.setAppContext(app);
-        FrescoImageLoader.getInstance().initialize(app, true);
-        ModelManager.init(app, app.getFilesDir().getPath());
         HostCamera.install(160, 120);
-        folder = new File(app.getCacheDir(), "posture");
+        folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "posture");
         folder.mkdirs();
         // With no config named yet, the server answers the url request with 404.
         server = new PostureConfigServer(folder);
@@ -92,12 +83,14 @@ public class PostureTest {
         }
     }
 
-    /** Starts the camera screen (a restart when one ran before) and opens the pose panel. */
-    void startAndOpenPanel() {
+    /** Starts the app (a restart when it ran before) and opens the pose panel. */
+    void startAndOpenPanel() throws Exception {
         if (controller != null) {
+            // What the last run started is no prompt of the next.
+            shadowOf(controller.get()).clearNextStartedActivities();
             controller.pause().stop().destroy();
         }
-        controller = Robolectric.buildActivity(CameraScreenTest.Host.class).setup();
+        controller = AppStart.startApp(true);
         shadowOf(Looper.getMainLooper()).idle();
         click(R.id.posture_button);
     }
