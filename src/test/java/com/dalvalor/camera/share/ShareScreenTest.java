@@ -102,6 +102,8 @@ public class ShareScreenTest {
     @Test
     public void saveWritesTheWatermarkedJpegAndTheThumbnailShowsIt() throws Exception {
         FragmentActivity main = openShareScreen();
+        ImageView thumbnail = main.findViewById(com.dalvalor.camera.R.id.thumbnail);
+        assertNull(thumbnail.getDrawable());
         main.findViewById(R.id.ll_share_main_top_download_container).performClick();
         await(() -> share(main) == null);
         String path = PreferenceCacheManagerLite.getString("last_svae_path");
@@ -123,7 +125,9 @@ public class ShareScreenTest {
             }
         }
         assertTrue("no watermark text in the bottom left corner", watermark);
-        assertNotNull(((ImageView) main.findViewById(com.dalvalor.camera.R.id.thumbnail)).getDrawable());
+        assertNotNull(thumbnail.getDrawable());
+        assertTrue("no media scan", shadowOf(main.getApplication()).getBroadcastIntents().stream().anyMatch(scan ->
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(scan.getAction()) && path.equals(scan.getData().getPath())));
     }
 
     @Test
