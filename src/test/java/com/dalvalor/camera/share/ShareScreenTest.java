@@ -24,6 +24,8 @@ import com.bralefen.infra.utils.PreferenceCacheManagerLite;
 import com.bralefen.infra.utils.TimeUtils;
 import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.location.LocationSelectActivity;
+import com.dalvalor.camera.main.MainFragmentListener;
+import com.dalvalor.camera.main.Ratio16_9;
 
 import com.dalvalor.camera.map.Location;
 import com.dalvalor.camera.start.AppStart;
@@ -128,6 +130,32 @@ public class ShareScreenTest {
         assertNotNull(thumbnail.getDrawable());
         assertTrue("no media scan", shadowOf(main.getApplication()).getBroadcastIntents().stream().anyMatch(scan ->
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(scan.getAction()) && path.equals(scan.getData().getPath())));
+    }
+
+    @Test
+    public void aTurnedMirroredPhotoIsShownAndSavedTurnedAndMirrored() throws Exception {
+        FragmentActivity main = openShareScreen();
+        main.findViewById(R.id.iv_share_back).performClick();
+        // 160x120, red in its top right quarter; turned a quarter clockwise, then mirrored, that
+        // quarter is the bottom left one
+        Bitmap photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        for (int x = 80; x < 160; x++) {
+            for (int y = 0; y < 60; y++) {
+                photo.setPixel(x, y, Color.RED);
+            }
+        }
+        ((MainFragmentListener) main).onShare(new SharePicInfo(photo, Ratio16_9.INSTANCE, 90, true, null, false));
+        await(() -> share(main) != null && share(main).getView() != null);
+        assertEquals(160, ((ImageView) main.findViewById(R.id.iv_photo_cropped)).getDrawable().getIntrinsicHeight());
+        main.findViewById(R.id.ll_share_main_top_download_container).performClick();
+        await(() -> share(main) == null);
+        Bitmap saved = BitmapFactory.decodeFile(PreferenceCacheManagerLite.getString("last_svae_path"));
+        assertEquals(120, saved.getWidth());
+        assertEquals(160, saved.getHeight());
+        assertTrue(Color.red(saved.getPixel(20, 140)) > 200);
+        assertTrue(Color.red(saved.getPixel(100, 140)) < 50);
+        assertTrue(Color.red(saved.getPixel(20, 20)) < 50);
     }
 
     @Test
