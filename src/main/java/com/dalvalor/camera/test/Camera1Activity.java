@@ -57,6 +57,10 @@ public class Camera1Activity extends AppCompatActivity {
         }
 
         @Override
+        public void onFirstFrameAvailable(SurfaceTexture surfaceTexture) {
+        }
+
+        @Override
         public void onInfo(String what) {
         }
 
@@ -153,23 +157,23 @@ public class Camera1Activity extends AppCompatActivity {
         Log.d(LOG_TAG, "addVideoView: start");
         RenderItemInfo i = new RenderItemInfo();
         i.renderType = RenderItemInfo.RenderType.LocalGl;
-        i.id = "123123";
-        i.renderFlag = renderFlag;
-        String savePath = FileUtils.getSavePath(this);
-        // The file name is appended directly, with no separator added to savePath.
+        i.uid = "123123";
+        i.frontCamera = renderFlag;
+        String savePath = ModelManager.getModelPath() + File.separator;
+        // savePath ends with a separator, so the file name is appended directly.
         String str = savePath + "filter.png";
         File file = new File(str);
         // Re-copy the filter asset when it is missing or has an unexpected size
         if (!file.exists() || file.length() != 51076) {
             // Removes any stale copy before the asset is copied to the same path.
             FileUtils.deleteFile(str);
-            FileUtils.copyAssetFile(this, "filter.png", str);
+            FileUtils.copyAsset(this, "filter.png", str);
         }
-        i.filterPath = str;
-        Log.d(LOG_TAG, "addVideoView: info.filterPath = " + i.filterPath);
-        i.modelPath = ModelManager.getModelPath();
+        i.extraInfo1 = str;
+        Log.d(LOG_TAG, "addVideoView: info.extraInfo1 = " + i.extraInfo1);
+        i.extraInfo2 = ModelManager.getModelPath();
         // Both model slots get the same path.
-        i.secondModelPath = ModelManager.getModelPath();
+        i.extraInfo3 = ModelManager.getModelPath();
         Log.d(LOG_TAG, "addVideoView: ");
         // Covers the whole view from the origin, using the last accepted size.
         final Rect previewRect = new Rect(0, 0, viewWidth, viewHeight);

@@ -318,6 +318,10 @@ public class CameraRenderGLSurfaceView extends SurfaceView implements IDrariDorC
      */
     @Override
     public int addRenderItem(RenderItemInfo itemInfo, String imageSrc, String textStr, Rect cropRegion) {
+        // An item added from a layout listener comes before the posted size report.
+        if (renderTexture == null && getWidth() > 0 && getHeight() > 0) {
+            ensureRenderTexture(getWidth(), getHeight());
+        }
         if (activity == null || itemInfo == null || renderTexture == null) {
             return -1;
         }
