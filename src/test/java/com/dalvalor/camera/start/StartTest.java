@@ -1,0 +1,59 @@
+package com.dalvalor.camera.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
+
+import com.bralefen.infra.utils.CrashHandler;
+import com.dalvalor.camera.MainActivity;
+import com.dalvalor.camera.R;
+import com.dalvalor.camera.main.MainFragment;
+import com.dalvalor.camera.main.MainFragmentListener;
+import com.qihoo.sdk.report.QHStatAgent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start from the launcher: the camera screen behind the permission gate. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @After
+    public void restoreDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+    }
+
+    @Test
+    public void allowOpensTheCameraScreen() throws Exception {
+        QHStatAgent.records.clear();
+        MainActivity activity = (MainActivity) AppStart.startApp(true).get();
+        assertTrue(activity.findViewById(R.id.root_view_s) != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof MainFragment);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertTrue(QHStatAgent.records.contains("init YOUR_QIHOO_APP_KEY"));
+        assertTrue(QHStatAgent.records.contains("setChannel local"));
+        // the voice engine was set up from its config and listens for the wake words
+        assertEquals(0, ShadowLothal.trigger("\u62cd\u7167"));
+    }
+
+    @Test
+    public void theBackKeyGoesToTheSettingsScreenOnTop() throws Exception {
+        FragmentActivity activity = (FragmentActivity) AppStart.startApp(true).get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        ((MainFragmentListener) activity).onClose();
+        fragments.executePendingTransactions();
+        assertTrue(fragments.findFragmentById(R.id.fragmentContainer) == fragments.findFragmentByTag("SettingsFragment"));
+        activity.onBackPressed();
+        fragments.executePendingTransactions();
+        assertFalse(activity.isFinishing());
+        assertNull(fragments.findFragmentByTag("SettingsFragment"));
+    }
+}
