@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentManager;
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import com.bralefen.infra.utils.CrashHandler;
 import com.dalvalor.camera.MainActivity;
 import com.dalvalor.camera.R;
+import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.main.MainFragment;
 import com.dalvalor.camera.main.MainFragmentListener;
 import com.qihoo.sdk.report.QHStatAgent;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start from the launcher: the camera screen behind the permission gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,15 +29,24 @@ public class StartTest {
 
     private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
+    private ActivityController<Activity> app;
+
     @After
-    public void restoreDefaultHandler() {
+    public void closeApp() {
+        app.pause().stop().destroy();
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+    }
+
+    private FragmentActivity startApp() throws Exception {
+        HostCamera.install(160, 120);
+        app = AppStart.startApp(true);
+        return (FragmentActivity) app.get();
     }
 
     @Test
     public void allowOpensTheCameraScreen() throws Exception {
         QHStatAgent.records.clear();
-        MainActivity activity = (MainActivity) AppStart.startApp(true).get();
+        MainActivity activity = (MainActivity) startApp();
         assertTrue(activity.findViewById(R.id.root_view_s) != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof MainFragment);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
@@ -46,7 +58,7 @@ public class StartTest {
 
     @Test
     public void theBackKeyGoesToTheSettingsScreenOnTop() throws Exception {
-        FragmentActivity activity = (FragmentActivity) AppStart.startApp(true).get();
+        FragmentActivity activity = startApp();
         FragmentManager fragments = activity.getSupportFragmentManager();
         ((MainFragmentListener) activity).onClose();
         fragments.executePendingTransactions();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.dalvalor.camera.statistic.FragmentTracer;
 import com.qihoo.sdk.report.QHStatAgent;
 import com.valdevan.core.BaseFragment;
 
@@ -25,6 +26,7 @@ public class StatisticsTest {
     public void aFragmentIsAPageWhileShown() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         PageFragment page = new PageFragment();
+        FragmentTracer.endCurrentTrace(activity);
         QHStatAgent.records.clear();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
