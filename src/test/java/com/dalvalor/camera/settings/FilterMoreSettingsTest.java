@@ -2,40 +2,44 @@ package com.dalvalor.camera.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.PreferenceCacheManagerLite;
 import com.bralefen.infra.utils.PreferenceDB;
-import com.bralefen.infra.utils.frescoutil.FrescoImageLoader;
+import com.bralefen.valdevan.SettingsFragment;
+import com.dalvalor.camera.MainActivity;
 import com.dalvalor.camera.R;
 import com.dalvalor.camera.host.HostCamera;
-import com.dalvalor.camera.main.MainFragment;
-import com.dalvalor.camera.main.MainFragmentListener;
-import com.dalvalor.camera.share.SharePicInfo;
 import com.dalvalor.camera.main.preview.PreviewPresenter;
-import com.draridor.assetsfile.ModelManager;
+import com.dalvalor.camera.share.SharePicInfo;
+import com.dalvalor.camera.start.AppStart;
+import com.dalvalor.camera.start.ShadowLothal;
+import com.dalvalor.camera.widgets.ToggleButtonView;
 import com.draridor.localvideo.videorender.base.IDrariDorControl;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -43,56 +47,20 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-/** Filters (J5), the "more" panel (J6) and the settings screen (J10) on the camera screen. */
+/** Filters (J5), the "more" panel (J6) and the settings screen (J10), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FilterMoreSettingsTest {
     static final byte[] FRAME = HostCamera.frame(160, 120, 200, 60);
 
-    /** Hosts the camera screen and keeps the pictures it shares. */
-    public static class Host extends FragmentActivity implements MainFragmentListener {
-        final MainFragment fragment = MainFragment.newInstance();
-        final List<SharePicInfo> shared = new ArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            // As the app's Application does: the camera screen's pose views need Fresco.
-            FrescoImageLoader.getInstance().initialize(getApplication(), true);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
-        }
-
-        @Override
-        public String getSourceTag() {
-            return null;
-        }
-
-        @Override
-        public void onShare(SharePicInfo info) {
-            shared.add(info);
-        }
-
-        @Override
-        public void onClose() {
-        }
-
-        @Override
-        public void onRetry() {
-        }
-    }
-
-    ActivityController<Host> controller;
+    ActivityController<Activity> controller;
+    MainActivity activity;
     /** The filter files the camera screen has loaded through its view, by name. */
     final List<String> loaded = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        AppEnv.setAppContext(RuntimeEnvironment.getApplication());
-        ModelManager.init(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getFilesDir().getPath());
+    public void setUp() throws Exception {
         HostCamera.install(160, 120);
         start();
     }
@@ -102,10 +70,12 @@ public class FilterMoreSettingsTest {
         controller.pause().stop().destroy();
     }
 
-    /** Opens the camera screen and keeps each filter file its view loads. */
-    void start() {
-        controller = Robolectric.buildActivity(Host.class).setup();
-        PreviewPresenter presenter = controller.get().fragment.getPreviewPresenter();
+    /** Starts the app and keeps each filter file the camera screen loads through its view. */
+    void start() throws Exception {
+        loaded.clear();
+        controller = AppStart.startApp(true);
+        activity = (MainActivity) controller.get();
+        PreviewPresenter presenter = activity.getMainFragment().getPreviewPresenter();
         final IDrariDorControl view = presenter.getControl();
         presenter.setControl((IDrariDorControl) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IDrariDorControl.class}, (proxy, method, args) -> {
@@ -122,39 +92,49 @@ public class FilterMoreSettingsTest {
         idle();
     }
 
-    void restart() {
+    void restart() throws Exception {
         controller.pause().stop().destroy();
-        loaded.clear();
+        // What the closed app started is no prompt for the next start.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         start();
-    }
-
-    /** The text of the toast shown last (the app's toasts have a view of their own). */
-    static String toastText() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.bralefen.infra.utils.R.id.k);
-        return text.getText().toString();
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void showFrame() throws Exception {
+    static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
-        HostCamera.deliver(FRAME);
-        while (!controller.get().fragment.getPreviewPresenter().isPreviewReady()) {
-            assertTrue("no frame shown", System.currentTimeMillis() < end);
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(5);
             idle();
         }
     }
 
+    void showFrame() throws Exception {
+        HostCamera.deliver(FRAME);
+        await(() -> activity.getMainFragment().getPreviewPresenter().isPreviewReady());
+    }
+
     <T extends View> T view(int id) {
-        return controller.get().findViewById(id);
+        return activity.findViewById(id);
     }
 
     void click(int id) {
         view(id).performClick();
         idle();
+    }
+
+    static String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** The text of the toast shown last (the app's toasts have a view of their own). */
+    static String toast() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.bralefen.infra.utils.R.id.k);
+        return text.getText().toString();
     }
 
     /** Opens the filter popup from the main screen and picks an item in it. */
@@ -163,11 +143,12 @@ public class FilterMoreSettingsTest {
         click(R.id.filter);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
+        // The popup sits 35dp right of its anchor.
         int[] at = new int[2];
         button.getLocationInWindow(at);
-        int dp = Math.round(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
-        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) pop.getContentView().getRootView().getLayoutParams();
-        assertEquals(at[0] + 35 * dp, lp.x);
+        float density = activity.getResources().getDisplayMetrics().density;
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) pop.getContentView().getRootView().getLayoutParams();
+        assertEquals(at[0] + Math.round(35 * density), lp.x);
         pop.getContentView().findViewById(item).performClick();
         idle();
         assertFalse(pop.isShowing());
@@ -199,50 +180,128 @@ public class FilterMoreSettingsTest {
     public void moreControlsChangeStoredValueIconAndNextCapture() throws Exception {
         showFrame();
         ImageView delay = view(R.id.flash_icon);
-        int[] levels = {3, 6, 0};
-        for (int level : levels) {
+        for (int level : new int[]{3, 6, 0}) {
             click(R.id.flash_label);
             assertEquals(level, PreferenceCacheManagerLite.getInt(PreferenceDB.delayCaptureKey, -1));
             assertEquals(level, delay.getDrawable().getLevel());
         }
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.count_down_toast_off), toastText());
+        assertEquals(string(R.string.count_down_toast_off), toast());
         click(R.id.flash_icon);
         click(R.id.flash_icon);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.count_down_toast, 6), toastText());
-
-        // A six-second delay: nothing is taken before it runs out.
-        Host host = controller.get();
-        click(R.id.button_capture);
-        assertEquals("6", ((TextView) view(R.id.count_down_num)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-        assertTrue(host.shared.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        long end = System.currentTimeMillis() + 5000;
-        while (host.shared.isEmpty()) {
-            assertTrue("nothing taken", System.currentTimeMillis() < end);
-            Thread.sleep(5);
-            idle();
-        }
+        assertEquals(string(R.string.count_down_toast, 6), toast());
 
         click(R.id.touch_capture_label);
         assertTrue(PreferenceDB.getTouchCapture());
         assertTrue(view(R.id.touch_capture).isSelected());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.touch_capture_on), toastText());
+        assertEquals(string(R.string.touch_capture_on), toast());
 
         click(R.id.night_label);
         assertTrue(PreferenceDB.getNightCapture());
         assertTrue(view(R.id.night_icon).isSelected());
         assertEquals("night", HostCamera.parameters(HostCamera.BACK).getSceneMode());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.night_capture_on), toastText());
+        assertEquals(string(R.string.night_capture_on), toast());
 
-        // The stored choices come back with the screen.
+        // The choices come back with the app, and the next capture follows them: a tap on the
+        // preview starts a six-second countdown, then the picture is taken in night mode.
         restart();
         assertTrue(view(R.id.night_icon).isSelected());
         assertTrue(view(R.id.touch_capture).isSelected());
         assertEquals(6, ((ImageView) view(R.id.flash_icon)).getDrawable().getLevel());
         assertEquals("night", HostCamera.parameters(HostCamera.BACK).getSceneMode());
-        click(R.id.night_icon);
-        assertFalse(PreferenceDB.getNightCapture());
-        assertEquals("auto", HostCamera.parameters(HostCamera.BACK).getSceneMode());
+        showFrame();
+        View touch = view(R.id.TouchView);
+        long now = SystemClock.uptimeMillis();
+        touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        idle();
+        assertEquals("6", ((TextView) view(R.id.count_down_num)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertFalse(activity.isShareShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        await(activity::isShareShown);
+    }
+
+    /** Taps the switch of a settings row. */
+    void toggle(View settings, int row) {
+        settings.findViewById(row).findViewById(R.id.toggle_icon).performClick();
+        idle();
+    }
+
+    /**
+     * Presses the shutter (again, with a new frame, while no picture could be taken) and returns
+     * what the camera screen hands to the share screen, then closes the share screen.
+     */
+    SharePicInfo shoot() throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 5000;
+        while (activity.getSharePicInfo() == null) {
+            assertTrue("nothing taken", System.currentTimeMillis() < end);
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            } else if (!activity.getMainFragment().isCameraReady()) {
+                HostCamera.deliver(FRAME);
+                view(R.id.button_capture).performClick();
+            } else {
+                Thread.sleep(5);
+            }
+        }
+        SharePicInfo info = activity.getSharePicInfo();
+        idle();
+        activity.closeShare();
+        idle();
+        return info;
+    }
+
+    Fragment settings() {
+        return activity.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
+    }
+
+    @Test
+    public void settingsOpenFromMainStoreEachSwitchForItsReaderAndCloseBack() throws Exception {
+        showFrame();
+        click(R.id.setting);
+        assertTrue(settings() instanceof SettingsFragment);
+        assertTrue(settings().isVisible());
+        assertTrue(activity.getMainFragment().isHidden());
+        View screen = settings().getView();
+        int[] rows = {R.id.settings_location, R.id.settings_logo_watermark, R.id.settings_anti_shake,
+                R.id.settings_front_mirroring, R.id.settings_voice_control};
+        boolean[] stored = {true, true, false, true, true};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(stored[i], ((ToggleButtonView) screen.findViewById(rows[i])).isChecked());
+            toggle(screen, rows[i]);
+        }
+        assertFalse(PreferenceDB.getLocationSwitch());
+        assertFalse(PreferenceDB.getLogoWatermarkSwitch());
+        assertTrue(PreferenceDB.getAntiShakeSwitch());
+        assertFalse(PreferenceDB.getFrontCameraAutomaticMirroringSwitch());
+        assertFalse(PreferenceCacheManagerLite.getBoolean(PreferenceCacheManagerLite.voiceControlKey, true));
+        assertEquals("steadyphoto", HostCamera.parameters(HostCamera.BACK).getSceneMode());
+
+        settings().getView().findViewById(R.id.topbar_left_icon).performClick();
+        idle();
+        assertNull(settings());
+        assertFalse(activity.getMainFragment().isHidden());
+
+        // Read back by their users: no voice engine or location updates start on the next resume,
+        // and pictures carry no logo and are mirrored from the front camera.
+        ShadowLothal.reset();
+        controller.pause().resume();
+        idle();
+        assertEquals(-1, ShadowLothal.trigger("拍照"));
+        LocationManager location = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
+        assertFalse(shoot().isAddLogoWatetMark());
+        click(R.id.switch_camera);
+        showFrame();
+        assertTrue(shoot().isMirror());
+
+        // Shown again as stored; the back key closes the screen too.
+        click(R.id.setting);
+        assertFalse(((ToggleButtonView) settings().getView().findViewById(R.id.settings_voice_control)).isChecked());
+        activity.onBackPressed();
+        idle();
+        assertNull(settings());
+        assertFalse(activity.getMainFragment().isHidden());
     }
 }
