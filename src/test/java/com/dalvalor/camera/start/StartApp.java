@@ -17,7 +17,7 @@ import com.qihoo.sdk.report.QHStatAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,25 +30,12 @@ import java.util.Locale;
  * The start command (see README): runs the app under Robolectric as a user starts it, prints what
  * started and writes a PNG of the screen. Not one of the tests (its name matches no test pattern);
  * run it with -Dtest=StartApp. The host's devices get plain input of their own: a location fix and
- * a place for the geocoder; the microphone gives silence.
+ * a place for the geocoder; the microphone gives silence. The picture is real drawing (native graphics).
  */
-@RunWith(StartApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
-    /** Real drawing (NATIVE graphics) where Robolectric ships its native runtime for the machine. */
-    public static class Runner extends RobolectricTestRunner {
-        static {
-            String os = System.getProperty("os.name", "").toLowerCase(Locale.ROOT);
-            String arch = System.getProperty("os.arch", "");
-            boolean nativeRuntime = os.startsWith("mac") || arch.equals("amd64") || arch.equals("x86_64");
-            System.setProperty("robolectric.graphicsMode", nativeRuntime ? "NATIVE" : "LEGACY");
-        }
-
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-    }
 
     @Test
     public void start() throws Exception {
