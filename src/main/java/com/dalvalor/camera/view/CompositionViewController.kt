@@ -40,7 +40,7 @@ class CompositionViewController(
     }
 
     fun setCompositionVisible(ready: Boolean) {
-        mCompositionView.setReady(ready)
+        mCompositionView.ready = ready
     }
 
     fun setFocusPoint(x: Float, y: Float) {

@@ -28,7 +28,7 @@ class CompositionConfig {
             locationPosition = "小脸竖屏后置摄像头"
             // This is subtracted directly from the ratio passed to findBestFace, so that input
             // must be in the same unit that DisplayUtils.dpToPx returns.
-            ratio = DisplayUtils.dpToPx(22f)
+            ratio = DisplayUtils.dpToPx(22f).toFloat()
             landscape = false
             frontCamera = false
             //关注点位置，都是可视范围的比例
@@ -81,7 +81,7 @@ class CompositionConfig {
         //小脸，横屏，后置摄像头
         val faceSmallLandscapeRear = CompositionFaceBean().apply {
             locationPosition = "小脸横屏后置摄像头"
-            ratio = DisplayUtils.dpToPx(22f)
+            ratio = DisplayUtils.dpToPx(22f).toFloat()
             // The fractions are the same as for portrait. Because they are fractions, scaleAreas
             // stretches them to whatever width and height the view has.
             landscape = true
@@ -134,7 +134,7 @@ class CompositionConfig {
         //大脸，竖屏，后置摄像头
         val faceBigPortraitRear = CompositionFaceBean().apply {
             locationPosition = "大脸，竖屏，后置摄像头"
-            ratio = DisplayUtils.dpToPx(46f)
+            ratio = DisplayUtils.dpToPx(46f).toFloat()
             landscape = false
             frontCamera = false
             //关注点位置，都是可视范围的比例
@@ -187,7 +187,7 @@ class CompositionConfig {
         //大脸，横屏，后置摄像头
         val faceBigLandscapeRear = CompositionFaceBean().apply {
             locationPosition = "大脸，横屏，后置摄像头"
-            ratio = DisplayUtils.dpToPx(46f)
+            ratio = DisplayUtils.dpToPx(46f).toFloat()
             landscape = true
             frontCamera = false
             //关注点位置，都是可视范围的比例
@@ -239,7 +239,7 @@ class CompositionConfig {
         //大脸，横屏，前置摄像头
         val faceBigLandscapeFront = CompositionFaceBean().apply {
             locationPosition = "大脸，横屏，前置摄像头"
-            ratio = DisplayUtils.dpToPx(82f)
+            ratio = DisplayUtils.dpToPx(82f).toFloat()
             landscape = true
             frontCamera = true
             //关注点位置，都是可视范围的比例
@@ -269,7 +269,7 @@ class CompositionConfig {
         //大脸，竖屏，前置摄像头
         val faceBigPortraitFront = CompositionFaceBean().apply {
             locationPosition = "大脸，竖屏，前置摄像头"
-            ratio = DisplayUtils.dpToPx(82f)
+            ratio = DisplayUtils.dpToPx(82f).toFloat()
             landscape = false
             frontCamera = true
             //关注点位置，都是可视范围的比例

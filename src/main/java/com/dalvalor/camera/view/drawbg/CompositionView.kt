@@ -47,6 +47,11 @@ class CompositionView @JvmOverloads constructor(
         val DEFAULT_MARGIN = DisplayUtils.dpToPx(8F).toFloat()
 
         /**
+         * Space between a face's ring and the dashed ring drawn round it.
+         */
+        val ringPadding = DisplayUtils.dpToPx(6F).toFloat()
+
+        /**
          * Mutable and shared by every instance, because it lives in the companion.
          */
         var faceRatio = 0.08
@@ -294,7 +299,7 @@ class CompositionView @JvmOverloads constructor(
                 override fun run() {
                     val bean = this@CompositionView.faceBean
                     if (bean != null && bean.score != 0f) {
-                        faceArea = config.findBestFace(bean.score!!, orientation, ready)
+                        compositionFaceBean = config.findBestFace(bean.score!!, orientation, ready)
                         this@CompositionView.faceScore = this@CompositionView.compositionFaceBean?.stabilizeRatio(bean.score!!)
                         this@CompositionView.judgeView?.attach(this@CompositionView, orientation)
                         this@CompositionView.loadingView?.attach(this@CompositionView, orientation)

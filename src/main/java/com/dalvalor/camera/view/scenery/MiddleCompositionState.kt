@@ -33,7 +33,7 @@ class MiddleCompositionState : SceneryBaseState() {
 
     init {
         paint.style = Paint.Style.FILL
-        paint.strokeWidth = DisplayUtils.dpToPx(0.5f)
+        paint.strokeWidth = DisplayUtils.dpToPx(0.5f).toFloat()
         paint.isAntiAlias = true
         paint.color = Color.parseColor("#ffffffff")
         paint.isDither = true
@@ -103,7 +103,7 @@ class MiddleCompositionState : SceneryBaseState() {
         canvas.save()
         // Rotate about the view's center, then shift so this state's width by height box is
         // centered on it.
-        canvas.translate(viewController!!.width2 / 2f, viewController!!.height2 / 2f)
+        canvas.translate(viewController!!.getWidth2() / 2f, viewController!!.getHeight2() / 2f)
         canvas.rotate(rotation)
         canvas.translate(-width / 2f, -height / 2f)
         // The flags stay false until an animator update, which comes after startAnimation has

@@ -29,10 +29,8 @@ class SceneryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var activity: Activity? = null
     val states = ArrayList<State>()
     var state: State? = null
-    override val width2: Float
-        get() = cachedWidth.toFloat()
-    override val height2: Float
-        get() = cachedHeight.toFloat()
+    override fun getWidth2(): Float = cachedWidth.toFloat()
+    override fun getHeight2(): Float = cachedHeight.toFloat()
     var cachedWidth = 0
     var cachedHeight = 0
     var halfWidth = 0f
@@ -82,7 +80,7 @@ class SceneryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         states.add(SquaredUpCompositionState())
     }
 
-    override fun redraw() {
+    fun redraw() {
         postInvalidate()
     }
 
@@ -128,7 +126,7 @@ class SceneryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
 
                 tipView.visibility = View.VISIBLE
-                tipView.setText(state?.tip)
+                tipView.setText(state?.getTip())
 
                 state?.setup(this@SceneryView, orientation)
             }
@@ -210,8 +208,8 @@ class SceneryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         cachedWidth = width
         cachedHeight = height
-        halfWidth = width2 / 2f
-        halfHeight = height2 / 2f
+        halfWidth = getWidth2() / 2f
+        halfHeight = getHeight2() / 2f
 
         measureChild(tipView, widthMeasureSpec, heightMeasureSpec)
 

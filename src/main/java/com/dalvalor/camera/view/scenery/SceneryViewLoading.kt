@@ -30,7 +30,7 @@ class SceneryViewLoading(var sceneryView: SceneryView) {
     init {
         lottieView = LottieAnimationView(sceneryView.context)
         lottieView.setId(R.id.sceneryview_loading)
-        lottieView.a("data.json")
+        lottieView.setAnimation("data.json")
         var layoutLParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -86,8 +86,8 @@ class SceneryViewLoading(var sceneryView: SceneryView) {
     }
 
     fun cancelAnimation() {
-        lottieView.n()
-        lottieView.e(0f)
+        lottieView.cancelAnimation()
+        lottieView.setProgress(0f)
     }
 
     private fun startAnim() {
@@ -107,8 +107,9 @@ class SceneryViewLoading(var sceneryView: SceneryView) {
             lottieView.visibility = View.VISIBLE
             var textIndex = 0
 
-            lottieView.c(2f)
-            lottieView.a(0f, 1f)
+            lottieView.setSpeed(2f)
+            lottieView.setMinAndMaxProgress(0f, 1f)
+            lottieView.playAnimation()
             // Cycle the loading text every 200 ms and stop after two seconds
             loadingTimer?.schedule(object : TimerTask() {
                 override fun run() {

@@ -106,7 +106,7 @@ class GradienterView @JvmOverloads constructor(
 
         //文字
         textPaint.style = Paint.Style.FILL
-        textPaint.textSize = DisplayUtils.dpToPx( 12F)
+        textPaint.textSize = DisplayUtils.dpToPx( 12F).toFloat()
         textPaint.isAntiAlias = true
         textPaint.color = Color.parseColor("#ffffffff")
         textPaint.isDither = true

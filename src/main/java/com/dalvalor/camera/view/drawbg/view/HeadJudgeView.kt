@@ -28,13 +28,13 @@ class HeadJudgeView : State() {
 
     init {
         textPaint.style = Paint.Style.FILL
-        textPaint.textSize = DisplayUtils.dpToPx(18f)
+        textPaint.textSize = DisplayUtils.dpToPx(18f).toFloat()
         textPaint.isAntiAlias = true
         textPaint.color = Color.parseColor("#ffffffff")
         textPaint.isDither = true
 
         dashPaint.style = Paint.Style.STROKE;           //绘制模式
-        dashPaint.strokeWidth = DisplayUtils.dpToPx(2f)
+        dashPaint.strokeWidth = DisplayUtils.dpToPx(2f).toFloat()
         dashPaint.pathEffect = DashPathEffect(floatArrayOf(15f, 10f), 0f)
         dashPaint.isAntiAlias = true                          //设置画笔抗锯齿
         dashPaint.color = Color.parseColor("#ffffffff")
@@ -48,12 +48,11 @@ class HeadJudgeView : State() {
         ringPaint.isAntiAlias = true
         ringPaint.isDither = true
         ringPaint.style = Paint.Style.STROKE
-        ringPaint.strokeWidth = DisplayUtils.dpToPx(5f)
+        ringPaint.strokeWidth = DisplayUtils.dpToPx(5f).toFloat()
         ringPaint.color = Color.parseColor("#80ffffff")
     }
 
-    override val name: String
-        get() = ""
+    override fun getName(): String = ""
 
     /**
      * This only updates the hint. The actual drawing happens in draw().
@@ -111,7 +110,7 @@ class HeadJudgeView : State() {
         // location coordinates relative to the unrotated top-left corner.
         canvas.save()
         canvas.translate(view?.centerX!!, view?.centerY!!)
-        canvas.rotate(view?.rotationAngle!!)
+        canvas.rotate(view?.canvasRotation!!)
         canvas.translate((-view?.viewWidth!!.toFloat() / 2), -view?.viewHeight!!.toFloat()/ 2)
         // The percentage and dashed line appear only within tolerance. For example, ratio 0.25
         // gives ceil(75) = 75%, and ratio 0.4 gives 60%.
@@ -125,7 +124,7 @@ class HeadJudgeView : State() {
             path.lineTo(view?.faceBean?.location?.x!! + DisplayUtils.dpToPx(106f), view?.faceBean?.location?.y!!)
             canvas.drawPath(path,dashPaint)
         }
-        canvas.drawCircle(view?.faceBean?.location?.x!!, view?.faceBean?.location?.y!!, DisplayUtils.dpToPx(5f), dotPaint)
+        canvas.drawCircle(view?.faceBean?.location?.x!!, view?.faceBean?.location?.y!!, DisplayUtils.dpToPx(5f).toFloat(), dotPaint)
         canvas.drawCircle(view?.faceBean?.location?.x!!, view?.faceBean?.location?.y!!, view?.faceBean?.score!!, ringPaint)
         canvas.restore()
     }

@@ -30,7 +30,7 @@ class HeadLoadingView(compositionView: CompositionView) : State() {
     init {
         // The id is required because the text view is positioned BELOW this view.
         animView.id = R.id.draw_bg_head_loading_lottie
-        animView.a("data.json")
+        animView.setAnimation("data.json")
         animView.visibility = View.INVISIBLE
         val lottieParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         lottieParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
@@ -46,12 +46,11 @@ class HeadLoadingView(compositionView: CompositionView) : State() {
         compositionView.addView(textView, texParams)
     }
 
-    override val name: String
-        get() = ""
+    override fun getName(): String = ""
 
     override fun selectState() {
-        if (view?.hasFace()!! && !view?.isLocked()!!) {
-            LivingLog.e("jdoe_loading", "headjude${view?.hasFace()}  finish= ${view?.isLocked()}")
+        if (view?.hasFace()!! && !view?.locked!!) {
+            LivingLog.e("jdoe_loading", "headjude${view?.hasFace()}  finish= ${view?.locked}")
             startAnim()
         }
     }
@@ -68,12 +67,12 @@ class HeadLoadingView(compositionView: CompositionView) : State() {
             timer = null
             resetAnim()
         }
-        view?.setLocked(true)
+        view?.locked = true
     }
 
     fun resetAnim() {
-        animView.n()
-        animView.e(0f)
+        animView.cancelAnimation()
+        animView.setProgress(0f)
     }
 
     private fun startAnim() {
@@ -90,8 +89,9 @@ class HeadLoadingView(compositionView: CompositionView) : State() {
                 // animation height 200 give a top margin of 400.
                 animParams.topMargin = (view?.viewHeight!! / 2 - animView.height.toFloat() / 2).toInt()
                 animView.visibility = View.VISIBLE
-                animView.c(2f)
-                animView.a(0f, 1f)
+                animView.setSpeed(2f)
+                animView.setMinAndMaxProgress(0f, 1f)
+                animView.playAnimation()
                 textView.visibility = View.VISIBLE
             }
             // Cycles the loading text every 200 ms and stops after 2 seconds
@@ -121,6 +121,6 @@ class HeadLoadingView(compositionView: CompositionView) : State() {
         // stopAnim sets the lock, so it is cleared afterwards to let the next face trigger loading
         // again.
         stopAnim()
-        view?.setLocked(false)
+        view?.locked = false
     }
 }

@@ -83,7 +83,7 @@ class HeadLocationView(context: Context) : State() {
     override fun draw(canvas: Canvas) {
         compositionView ?: return
         LivingLog.logError("tester_crash", "${compositionView.toString()}===-${compositionView?.compositionFaceBean?.toString()}")
-        if (!compositionView?.hasFace!!) {
+        if (!compositionView?.hasFace()!!) {
             return
         }
         anchorPoint ?: return
@@ -91,12 +91,12 @@ class HeadLocationView(context: Context) : State() {
         // Rotates about (centerX, centerY) so everything below is drawn in the unrotated view
         // frame.
         canvas.translate(compositionView?.centerX!!, compositionView?.centerY!!)
-        canvas.rotate(compositionView?.rotateDegree!!)
+        canvas.rotate(compositionView?.canvasRotation!!)
         canvas.translate(
-            -1 * compositionView?.getViewWidth()!! / 2f,
-            -1 * compositionView?.getViewHeight()!! / 2f
+            -1 * compositionView?.viewWidth!! / 2f,
+            -1 * compositionView?.viewHeight!! / 2f
         )
-        if (distance < CompositionView.faceRatio * compositionView?.getViewWidth()!!) {
+        if (distance < CompositionView.faceRatio * compositionView?.viewWidth!!) {
             val anchorCX = anchorPoint!!.x
             val anchorCY = anchorPoint!!.y
             drawLikeBitmap(canvas, anchorCX, anchorCY)
@@ -150,7 +150,7 @@ class HeadLocationView(context: Context) : State() {
     override fun selectState() {
         // Without a face or lock, the tip cycle, animations and half-transparent colours are
         // reset; the anchor is kept.
-        if (!compositionView?.hasFace!! || !compositionView?.isLocked!!) {
+        if (!compositionView?.hasFace()!! || !compositionView?.locked!!) {
             lastLikeTime = 0L
             stopLikeAnim()
             ringPaint.color = Color.parseColor("#80ffffff")
@@ -175,7 +175,7 @@ class HeadLocationView(context: Context) : State() {
                 compositionView?.postInvalidate()
                 return
             }
-            if (compositionArea.isCenter) {
+            if (compositionArea.center) {
                 compositionView?.sceneryType = "SceneryStateViewType_MiddleCompositionState"
             } else {
                 compositionView?.sceneryType = "SceneryStateViewType_SquaredUpCompositionState"
@@ -200,7 +200,7 @@ class HeadLocationView(context: Context) : State() {
         distance = sqrt(abs(dx * dx + dy * dy).toDouble())
         // Within faceRatio of the view width the face counts as on the anchor; draw() uses the
         // same test on the stored distance.
-        if (distance < CompositionView.faceRatio * compositionView?.getViewWidth()!!) {
+        if (distance < CompositionView.faceRatio * compositionView?.viewWidth!!) {
             // lastLikeTime is 0 before the tip is shown for this arrival, a timestamp while it
             // shows, and -1 once it is hidden until the face leaves.
             if (lastLikeTime == 0L) {

@@ -1,9 +1,9 @@
 package com.dalvalor.camera.view.drawbg.view
 
 /**
- * Scenery states also have to accept a rotation given as a string.
+ * Scenery states also take the face's location area (a CompositionFaceBean location) as a string.
  */
 abstract class SceneryBaseState : com.dalvalor.camera.view.scenery.State() {
 
-    abstract fun setRotationState(state: String)
+    abstract fun setLocation(location: String)
 }

@@ -51,7 +51,7 @@ class SceneryStateView:State(){
                         sceneryState=SquaredUpCompositionState()
                         // For this type, faceArea and its locationPosition must be non-null or
                         // this throws.
-                        sceneryState?.setRotationState(compositionView?.faceArea?.locationPosition!!)
+                        sceneryState?.setLocation(compositionView?.faceArea?.locationPosition!!)
                     }
                 }
                 // Start the scenery state once the view has been laid out

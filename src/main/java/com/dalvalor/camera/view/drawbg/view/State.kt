@@ -7,6 +7,8 @@ abstract class State {
 
     open var compositionView: CompositionView? = null
 
+    val view: CompositionView? get() = compositionView
+
     open var rotationState: String? = null
 
     /**
