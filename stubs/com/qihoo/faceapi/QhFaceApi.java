@@ -14,6 +14,12 @@ public class QhFaceApi {
     private static final int POINTS = 95;
     private static boolean ready;
 
+    /**
+     * Face results a test gives: while set, each detection answers with them (none: no face)
+     * instead of looking at the frame.
+     */
+    public static volatile QhFaceInfo[] given;
+
     public static int qhFaceDetectInit(String modelPath, int mode) {
         ready = modelPath != null && modelPath.length() > 0;
         return ready ? 0 : -1;
@@ -26,6 +32,9 @@ public class QhFaceApi {
     public static QhFaceInfo[] faceDetectYUV(byte[] nv21, int width, int height, int orientation) {
         if (!ready || nv21 == null || width < 2 || height < 2 || nv21.length < width * height * 3 / 2) {
             return null;
+        }
+        if (given != null) {
+            return given.length > 0 ? given : null;
         }
         int left = width;
         int top = height;

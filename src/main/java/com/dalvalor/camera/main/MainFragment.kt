@@ -3,6 +3,7 @@ package com.dalvalor.camera.main
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.PointF
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
@@ -21,7 +22,11 @@ import com.dalvalor.camera.main.more.MorePresenterHelper
 import com.dalvalor.camera.main.preview.PreviewPresenter
 import com.dalvalor.camera.main.preview.PreviewPresenterHelper
 import com.dalvalor.camera.share.SharePicInfo
+import com.dalvalor.camera.view.CompositionViewController
 import com.dalvalor.camera.view.FilterPop
+import com.dalvalor.camera.view.drawbg.FaceBean
+import com.dalvalor.camera.view.sensor.GradienterView
+import com.draridor.localvideo.info.FaceDetectInfo
 import com.draridor.localvideo.videorender.base.IDrariDorControl
 import com.valdevan.core.BaseFragment
 
@@ -59,6 +64,8 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
     var previewPresenter: PreviewPresenter? = null
     var morePresenter: MorePresenter? = null
     private var mainPresenter: MainPrespenter? = null
+    private var compositionController: CompositionViewController? = null
+    private var gradienterView: GradienterView? = null
     private var listener: MainFragmentListener? = null
     private var thumbnail: ImageView? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -99,6 +106,11 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         previewPresenter = PreviewPresenter(root, this)
         morePresenter = MorePresenter(root, this)
         mainPresenter = MainPrespenter(root, this)
+        gradienterView = root.findViewById(R.id.composition_gradienter)
+        compositionController = CompositionViewController(activity!!, gradienterView!!, root.findViewById(R.id.composition_view),
+            root.findViewById(R.id.composition_scenery), root.findViewById(R.id.composition_focus))
+        previewPresenter?.compositionController = compositionController
+        previewPresenter?.control?.setFaceDetectListener { faces -> onFacesDetected(faces) }
         switchIcon = root.findViewById<View>(R.id.button_capture).apply {
             setOnClickListener { onShutterClicked() }
         }
@@ -125,6 +137,9 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         super.onResume()
         previewPresenter?.onResume(aspect)
         orientationListener?.enable()
+        compositionController?.refresh()
+        gradienterView?.visibility = View.VISIBLE
+        gradienterView?.start(activity!!)
     }
 
     override fun onPause() {
@@ -134,6 +149,7 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         }
         capturing = false
         orientationListener?.disable()
+        compositionController?.reset()
         previewPresenter?.refreshView()
     }
 
@@ -226,6 +242,21 @@ class MainFragment : BaseFragment(), PreviewPresenterHelper, MainPresenterHelper
         if (bitmap != null) {
             thumbnail?.setImageBitmap(bitmap)
         }
+    }
+
+    /**
+     * Hands the first face found to the composition guide in view pixels: the point between its
+     * eyes, and half its box's diagonal as the score. No face gives a zero score.
+     */
+    private fun onFacesDetected(faces: Array<FaceDetectInfo?>?) {
+        val presenter = previewPresenter ?: return
+        val bean = FaceBean()
+        faces?.firstOrNull()?.let { face ->
+            val point = presenter.mapToPreview(face.left, face.top)
+            bean.location = PointF(point.width.toFloat(), point.height.toFloat())
+            bean.score = face.width / presenter.scale
+        }
+        compositionController?.onFaceDetected(bean)
     }
 
     /* PreviewPresenterHelper */

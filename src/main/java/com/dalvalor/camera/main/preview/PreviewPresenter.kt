@@ -33,6 +33,7 @@ import com.dalvalor.camera.main.Ratio16_9
 import com.dalvalor.camera.main.Ratio1_1
 import com.dalvalor.camera.main.Ratio4_3
 import com.dalvalor.camera.main.SimpleVideoRenderSurfaceViewCallback
+import com.dalvalor.camera.view.CompositionViewController
 import com.dalvalor.camera.widgets.TouchView
 import java.io.File
 
@@ -54,6 +55,11 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
     var needsLayout = true
     var scale = 1.0f
     var mirror = true
+
+    /**
+     * Shows the focus ring where a tap focuses.
+     */
+    var compositionController: CompositionViewController? = null
 
     private val baseWidth = 100
     private val baseHeight = 100
@@ -128,6 +134,7 @@ class PreviewPresenter(val mRoot: ViewGroup, val helper: PreviewPresenterHelper)
         if (event != null) {
             val size = mapToView(event.getX().toInt(), event.getY().toInt())
             focusAt(size.width, size.height, helper.isPreviewActive())
+            compositionController?.setFocusPoint(event.x + (touchView?.left ?: 0), event.y + (touchView?.top ?: 0))
         }
     }
 
