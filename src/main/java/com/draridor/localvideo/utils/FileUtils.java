@@ -2,6 +2,9 @@ package com.draridor.localvideo.utils;
 
 import android.content.Context;
 
+import com.bralefen.infra.utils.AppEnv;
+import com.bralefen.infra.utils.Utils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,5 +65,12 @@ public class FileUtils {
                 // nothing left to do
             }
         }
+    }
+
+    /**
+     * Asks the media scanner to add the file at path, so galleries show it.
+     */
+    public static void scanFile(Context context, String path) {
+        Utils.scanMediaFile(context != null ? context : AppEnv.getAppContext(), path);
     }
 }

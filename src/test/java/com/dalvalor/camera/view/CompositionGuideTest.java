@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +14,6 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -21,16 +21,15 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.dalvalor.camera.R;
 import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.main.MainFragment;
 import com.dalvalor.camera.main.preview.PreviewPresenter;
+import com.dalvalor.camera.start.AppStart;
 import com.dalvalor.camera.view.drawbg.CompositionView;
 import com.dalvalor.camera.view.scenery.SceneryView;
 import com.dalvalor.camera.view.sensor.GradienterView;
-import com.draridor.assetsfile.ModelManager;
 import com.qihoo.faceapi.QhFaceApi;
 import com.qihoo.faceapi.util.QhFaceInfo;
 
@@ -38,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,8 +49,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The composition guide on the camera screen, fed by face results given through the face
- * tracker stand-in, the host's accelerometer and taps.
+ * The composition guide on the camera screen, from the start, fed by face results given through
+ * the face tracker stand-in, the host's accelerometer and taps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,22 +59,9 @@ public class CompositionGuideTest {
     static final int H = 480;
     static final byte[] FRAME = HostCamera.frame(W, H, 120, 120);
 
-    /** Stands where MainActivity will (it waits for the share screen): hosts the camera screen. */
-    public static class Host extends FragmentActivity {
-        MainFragment fragment = MainFragment.newInstance();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
-        }
-    }
-
-    ActivityController<Host> controller;
-    Host host;
+    ActivityController<Activity> controller;
+    FragmentActivity host;
+    MainFragment fragment;
     SensorManager sensors;
     Sensor accelerometer;
     CompositionView composition;
@@ -88,13 +73,13 @@ public class CompositionGuideTest {
     @Before
     public void setUp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ModelManager.init(app, app.getFilesDir().getPath());
         HostCamera.install(W, H);
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        controller = Robolectric.buildActivity(Host.class).setup();
-        host = controller.get();
+        controller = AppStart.startApp(true);
+        host = (FragmentActivity) controller.get();
+        fragment = (MainFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         composition = host.findViewById(R.id.composition_view);
         density = app.getResources().getDisplayMetrics().density;
         w = host.findViewById(R.id.composition_overlay).getWidth();
@@ -112,7 +97,7 @@ public class CompositionGuideTest {
     }
 
     PreviewPresenter presenter() {
-        return host.fragment.getPreviewPresenter();
+        return fragment.getPreviewPresenter();
     }
 
     static void idle() {
