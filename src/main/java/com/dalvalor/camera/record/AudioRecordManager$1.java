@@ -39,7 +39,7 @@ class AudioRecordManager$1 implements Runnable {
                     // 读取出错，继续下一次读取
                 } else if (bytesRead != 0 && bytesRead != -1) {
                     if (manager.aifeEngine != null) {
-                        ByteArrayInputStream bufferIns = new ByteArrayInputStream(buffer);
+                        ByteArrayInputStream bufferIns = new ByteArrayInputStream(buffer, 0, bytesRead);
                         manager.aifeEngine.startProcessData(bufferIns, manager.eventCallback);//开始识别
                     }
                     if (manager.outputStream != null) {
