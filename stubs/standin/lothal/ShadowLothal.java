@@ -7,7 +7,6 @@ import com.qualerix.lothalsdk.R2VoiceInfo;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -23,7 +22,8 @@ import java.util.Set;
  * methods as a Robolectric shadow (registered for all tests and the start in
  * src/test/resources/robolectric.properties). Like the library it holds one engine per process: the
  * config it was started with (its sample_rate and channels give the 10 ms block it takes), the
- * events the app asked for, the pipeline, the wake words and the count of audio bytes fed to it.
+ * events the app asked for, the pipeline, the wake words and the count of audio bytes fed to it;
+ * like the app's own singletons that hold it (AIFE), it lives on from one test to the next.
  * It recognises nothing in audio. A word is heard only when given through {@link #trigger}, which
  * runs the engine's forceTrigger: a wake word is reported as the engine reports a recognised one
  * (EVENT_VOICE_LOCAL_AWAKE with the word) and the engine wakes (EVENT_VOICE_COMING); awake, it falls
@@ -62,19 +62,9 @@ public class ShadowLothal {
         return target == null ? -1 : target.forceTrigger();
     }
 
-    /** Bytes of audio the engine has been fed (process) since it was loaded. */
+    /** Bytes of audio the engine has been fed (process) since it was last initialised. */
     public static synchronized long heardBytes() {
         return heardBytes;
-    }
-
-    @Resetter
-    public static synchronized void reset() {
-        engine = null;
-        pendingWord = null;
-        initialized = running = awake = false;
-        heardBytes = awakeBytes = 0;
-        handlers.clear();
-        words.clear();
     }
 
     @Implementation
@@ -98,6 +88,7 @@ public class ShadowLothal {
             bytesPerSecond = rate * channels * 2;
             initialized = true;
             running = awake = false;
+            heardBytes = 0;
             handlers.clear();
             words.clear();
             engine = realLothal;
