@@ -91,6 +91,7 @@ public class StartApp {
         System.out.println("started: statistics " + QHStatAgent.records);
         System.out.println("started: location " + Location.INSTANCE.getCity()
                 + " (" + Location.INSTANCE.getLatitude() + ", " + Location.INSTANCE.getLongitude() + ")");
+        System.out.println("started: voice control, engine fed " + standin.lothal.ShadowLothal.heardBytes() + " bytes from the microphone");
         File png = AppStart.screenshot(activity, new File(System.getProperty("start.png", "target/start/screen.png")));
         System.out.println("screen: " + png);
     }
