@@ -23,7 +23,7 @@ import java.util.Set;
  * src/test/resources/robolectric.properties). Like the library it holds one engine per process: the
  * config it was started with (its sample_rate and channels give the 10 ms block it takes), the
  * events the app asked for, the pipeline, the wake words and the count of audio bytes fed to it;
- * like the app's own singletons that hold it (AIFE), it lives on from one test to the next.
+ * like the app's own singleton that holds it (AIFE), it lives on from one test to the next.
  * It recognises nothing in audio. A word is heard only when given through {@link #trigger}, which
  * runs the engine's forceTrigger: a wake word is reported as the engine reports a recognised one
  * (EVENT_VOICE_LOCAL_AWAKE with the word) and the engine wakes (EVENT_VOICE_COMING); awake, it falls
@@ -65,6 +65,19 @@ public class ShadowLothal {
     /** Bytes of audio the engine has been fed (process) since it was last initialised. */
     public static synchronized long heardBytes() {
         return heardBytes;
+    }
+
+    /**
+     * Unloads the engine, as a new process would find it. Robolectric runs no resetter of a shadow
+     * named in robolectric.properties, so the engine lives on between tests unless a test calls this.
+     */
+    public static synchronized void reset() {
+        engine = null;
+        pendingWord = null;
+        initialized = running = awake = false;
+        heardBytes = awakeBytes = 0;
+        handlers.clear();
+        words.clear();
     }
 
     @Implementation

@@ -28,7 +28,7 @@ import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.main.preview.PreviewPresenter;
 import com.dalvalor.camera.share.SharePicInfo;
 import com.dalvalor.camera.start.AppStart;
-import com.dalvalor.camera.start.ShadowLothal;
+import standin.lothal.ShadowLothal;
 import com.dalvalor.camera.widgets.ToggleButtonView;
 import com.draridor.localvideo.videorender.base.IDrariDorControl;
 
