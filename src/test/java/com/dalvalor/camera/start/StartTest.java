@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.lothal.ShadowLothal;
+
 /** The app's start from the launcher: the camera screen behind the permission gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
