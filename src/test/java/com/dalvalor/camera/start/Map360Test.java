@@ -1,7 +1,7 @@
 package com.dalvalor.camera.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,10 +72,10 @@ public class Map360Test {
     }
 
     @Test
-    public void theLocationSwitchOffLeavesThePlaceUnknown() throws InterruptedException {
+    public void theLocationSwitchOffAsksForNoLocation() {
         PreferenceDB.setLocationSwitch(false);
         new Map360(activity).start();
-        fix(39.9, 116.4);
-        assertNull(Location.INSTANCE.getCity());
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 }
