@@ -43,10 +43,19 @@ public class VoiceControlTest {
      */
     static class Microphone implements ShadowAudioRecord.AudioRecordSource {
         final AtomicLong given = new AtomicLong();
+        /** What was given and what the engine had heard when half a second had been given, or -1. */
+        volatile long givenAtMark = -1;
+        volatile long heardAtMark = -1;
         private long sample;
 
         @Override
         public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+            // The recorder hands each read to the engine before the next, so here the engine has
+            // heard all this microphone gave so far.
+            if (heardAtMark < 0 && given.get() >= 16000) {
+                givenAtMark = given.get();
+                heardAtMark = ShadowLothal.heardBytes();
+            }
             int n = Math.min(size, 800) & ~1;
             for (int i = 0; i < n; i += 2) {
                 short value = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000));
@@ -100,15 +109,15 @@ public class VoiceControlTest {
     @Test
     public void recordsWhileResumedAndStopsOnPause() throws Exception {
         start();
-        await(() -> mic.given.get() >= 16000);
+        await(() -> mic.heardAtMark >= 0);
         screen.pause();
         Thread.sleep(100);
         long given = mic.given.get();
         Thread.sleep(300);
         assertEquals("the microphone is read after pause", given, mic.given.get());
-        // The engine hears just what the microphone gave, short reads as they are (a recorder left
-        // running by an earlier test that never paused the app would feed it too).
-        assertEquals(given, ShadowLothal.heardBytes());
+        // From the mark on, the engine hears just what the microphone gave, short reads as they are
+        // (counted from the mark, as a recorder of an earlier test may still hand on its last read).
+        assertEquals(given - mic.givenAtMark, ShadowLothal.heardBytes() - mic.heardAtMark);
 
         screen.resume();
         await(() -> mic.given.get() > given + 1600);
