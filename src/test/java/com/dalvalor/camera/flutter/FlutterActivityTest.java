@@ -1,5 +1,7 @@
 package com.dalvalor.camera.flutter;
 
+import static com.dalvalor.camera.share.ShareChannelsTest.fromWeChat;
+import static com.dalvalor.camera.share.ShareChannelsTest.installWeChat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,10 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoPickActivity;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
@@ -47,16 +45,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import io.flutter.plugin.common.MethodChannel;
 import standin.server.SignInServer;
@@ -206,28 +200,6 @@ public class FlutterActivityTest {
         assertEquals("/sdcard/a.jpg", again.value);
     }
 
-    /**
-     * Installs the WeChat app, signed with the certificate the WeChat SDK checks it by, declaring
-     * an SDK level that takes mini-programs (the SDK sends older apps a web page instead).
-     */
-    private static void installWeChat() throws Exception {
-        byte[] sdk;
-        try (InputStream in = FlutterActivityTest.class.getClassLoader()
-                .getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
-            sdk = in.readAllBytes();
-        }
-        Matcher cert = Pattern.compile("3082[0-9a-f]{600,}").matcher(new String(sdk, StandardCharsets.ISO_8859_1));
-        cert.find();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(cert.group())};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
     @Test
     public void shareDialogSendsMiniProgramToWeChat() throws Exception {
         FrescoImageLoader.getInstance().initialize(app, true);
@@ -270,17 +242,7 @@ public class FlutterActivityTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "code1";
         resp.state = (String) state.get(null);
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=wxapp";
-        Intent fromWeChat = new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).create();
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp, ConstantsAPI.COMMAND_SENDAUTH, "wxapp")).create();
         NetworkTest.await(() -> answer.answered);
         return answer;
     }

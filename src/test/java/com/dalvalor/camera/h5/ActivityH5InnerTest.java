@@ -1,5 +1,6 @@
 package com.dalvalor.camera.h5;
 
+import static com.dalvalor.camera.share.ShareChannelsTest.fromWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -195,16 +195,7 @@ public class ActivityH5InnerTest {
         // The intent WeChat sends back after a payment.
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        Intent intent = new Intent(app, WXPayEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"));
+        Intent intent = fromWeChat(resp, ConstantsAPI.COMMAND_PAY_BY_WX, "YOUR_WX_APP_ID").setClass(app, WXPayEntryActivity.class);
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, intent).create().get();
 
         assertTrue(pay.isFinishing());

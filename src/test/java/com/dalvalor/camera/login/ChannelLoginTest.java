@@ -1,5 +1,6 @@
 package com.dalvalor.camera.login;
 
+import static com.dalvalor.camera.share.ShareChannelsTest.fromWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.webkit.WebView;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.user.LoginConfig;
@@ -95,16 +95,7 @@ public class ChannelLoginTest {
         resp.errCode = errCode;
         resp.code = errCode == BaseResp.ErrCode.ERR_OK ? "code1" : null;
         resp.state = (String) state.get(null);
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=wxapp";
-        Intent fromWeChat = new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        Intent fromWeChat = fromWeChat(resp, ConstantsAPI.COMMAND_SENDAUTH, "wxapp");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).create().get();
         NetworkTest.await(() -> answer.get() != null);
         assertTrue(entry.isFinishing());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dalvalor.camera.main.CameraScreenTest.await;
+import static com.dalvalor.camera.main.CameraScreenTest.idle;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,7 +49,6 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Filters (J5), the "more" panel (J6) and the settings screen (J10), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,19 +99,6 @@ public class FilterMoreSettingsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         start();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(5);
-            idle();
-        }
     }
 
     void showFrame() throws Exception {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.dalvalor.camera.wxapi.WXEntryActivity;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.Tencent;
 
@@ -45,6 +47,9 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareChannelsTest {
+
+    /** The open SDK level the WeChat app here declares and answers with. */
+    static final int WECHAT_SDK = 0x27000D00;
 
     static final String SUCCESS = "分享成功";
 
@@ -72,8 +77,11 @@ public class ShareChannelsTest {
         return shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
     }
 
-    /** The WeChat app, signed with the certificate the WeChat SDK checks it by. */
-    static void installWeChat() throws Exception {
+    /**
+     * Installs the WeChat app, signed with the certificate the WeChat SDK checks it by, declaring
+     * an SDK level that takes mini-programs (the SDK sends older apps a web page instead).
+     */
+    public static void installWeChat() throws Exception {
         byte[] sdk;
         try (InputStream in = ShareChannelsTest.class.getClassLoader()
                 .getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
@@ -84,7 +92,28 @@ public class ShareChannelsTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature(cert.group())};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", WECHAT_SDK);
         packages().installPackage(weChat);
+    }
+
+    /**
+     * What WeChat sends back to the app's entry screen: resp to a command of the app appId, signed
+     * as the SDK checks it.
+     */
+    public static Intent fromWeChat(BaseResp resp, int command, String appId) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + appId;
+        return new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", command)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", WECHAT_SDK)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, WECHAT_SDK, "com.tencent.mm"));
     }
 
     static ShadowActivity.IntentForResult awaitStartedForResult(Activity host) throws InterruptedException {
@@ -112,16 +141,7 @@ public class ShareChannelsTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;
         resp.transaction = request.transaction;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + ShareSdk.getConfig().wxAppId;
-        Intent answer = new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        Intent answer = fromWeChat(resp, ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX, ShareSdk.getConfig().wxAppId);
         Robolectric.buildActivity(WXEntryActivity.class, answer).create();
         awaitToast(SUCCESS);
     }
