@@ -109,7 +109,8 @@ public class FileUtilsLite {
         }
     }
 
-    private static void copyStream(InputStream in, OutputStream out) throws IOException {
+    /** Copies in to out and closes out; in is left to the caller. */
+    public static void copyStream(InputStream in, OutputStream out) throws IOException {
         try {
             byte[] buffer = new byte[8192];
             int read;

@@ -3,13 +3,13 @@ package com.draridor.localvideo.utils;
 import android.content.Context;
 
 import com.bralefen.infra.utils.AppEnv;
+import com.bralefen.infra.utils.FileUtilsLite;
 import com.bralefen.infra.utils.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * File helpers of the render library.
@@ -37,33 +37,12 @@ public class FileUtils {
         if (dir != null && !dir.exists() && !dir.mkdirs()) {
             return false;
         }
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = context.getAssets().open(assetName);
-            out = new FileOutputStream(dst);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        try (InputStream in = context.getAssets().open(assetName)) {
+            FileUtilsLite.copyStream(in, new FileOutputStream(dst));
             return true;
         } catch (IOException e) {
             dst.delete();
             return false;
-        } finally {
-            close(in);
-            close(out);
-        }
-    }
-
-    private static void close(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                // nothing left to do
-            }
         }
     }
 
