@@ -113,6 +113,10 @@ class BaseApplication : FlutterApplication() , BaseApplicationI {
         val config = ShareConfig()
         config.wxAppId = "YOUR_WX_APP_ID"
         config.wxAppSecret = "YOUR_WX_APP_SECRET"
+        config.qqAppId = "YOUR_QQ_APP_ID"
+        config.weiboAppKey = "YOUR_WEIBO_APP_KEY"
+        config.weiboRedirectUri = "YOUR_WEIBO_REDIRECT_URI"
+        config.weiboScope = "all"
         ShareSdk.setConfig(config)
     }
 

@@ -2,9 +2,11 @@ package com.dalvalor.camera.share;
 
 import static com.dalvalor.camera.share.ShareScreenTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,7 +18,6 @@ import android.support.constraint.Group;
 import android.support.v4.app.FragmentActivity;
 
 import com.bralefen.infra.baseui.recycleview.picturecreate.view.ShareDialog;
-import com.bralefen.lib.share.ShareConfig;
 import com.bralefen.lib.share.ShareSdk;
 import com.dalvalor.camera.wxapi.WXEntryActivity;
 import com.sina.weibo.sdk.WbSdk;
@@ -156,24 +157,31 @@ public class ShareChannelsTest {
         Activity host = shareTo(com.bralefen.infra.baseui.R.id.aG);
         ShadowActivity.IntentForResult request = awaitStartedForResult(host);
         assertEquals(Tencent.REQUEST_QQ_SHARE, request.requestCode);
+        assertEquals("YOUR_QQ_APP_ID", request.intent.getStringExtra(Tencent.KEY_APP_ID));
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra(Tencent.KEY_RESPONSE, "{\"ret\":0}"));
         awaitToast(SUCCESS);
     }
 
     @Test
-    public void weiboShareAnswersThroughTheHostActivity() throws Exception {
-        ShareConfig config = ShareSdk.getConfig();
-        config.weiboAppKey = "weibo-key";
-        config.weiboRedirectUri = "https://weibo.example/back";
-        config.weiboScope = "all";
+    public void weiboShareSendsThePictureAndItsOkAndFailureAnswersShow() throws Exception {
         PackageInfo weibo = new PackageInfo();
         weibo.packageName = WbSdk.WEIBO_PACKAGE;
         packages().installPackage(weibo);
         Activity host = shareTo(com.bralefen.infra.baseui.R.id.aH);
         ShadowActivity.IntentForResult request = awaitStartedForResult(host);
+        assertEquals(WbSdk.WEIBO_PACKAGE, request.intent.getPackage());
+        assertTrue(request.intent.getByteArrayExtra("imageData").length > 0);
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra(WbShareHandler.RESULT_CODE, WbShareHandler.RESULT_OK));
         awaitToast(SUCCESS);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Group group = sheet.findViewById(com.bralefen.infra.baseui.R.id.aH);
+        sheet.findViewById(group.getReferencedIds()[0]).performClick();
+        request = awaitStartedForResult(host);
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(WbShareHandler.RESULT_CODE, WbShareHandler.RESULT_FAIL));
+        awaitToast("分享失败");
     }
 }
