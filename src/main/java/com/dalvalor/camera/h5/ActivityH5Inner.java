@@ -51,6 +51,7 @@ import com.dalvalor.camera.h5.bridge.JSBridge;
 import com.dalvalor.camera.payment.PaymentGlobalStateListener;
 import com.dalvalor.camera.payment.PaymentGlobalStateListener$OnPaymentOver;
 import com.dalvalor.camera.permission.PermissionHelper;
+import com.dalvalor.camera.widgets.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -804,7 +805,11 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 					if (webView == null) {
 						return;
 					}
-					openUrl(data, true, false);
+					try {
+						openUrl(new JSONObject(data).optString("url"), true, false);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 				}
 			});
 		}
@@ -862,6 +867,18 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 						if (TextUtils.isEmpty(image)) {
 							ToastUtils.show(ActivityH5Inner.this,
 									StringUtilsLite.getString2(R.string.can_not_get_image));
+						} else {
+							FileUtils.Companion.saveImageFile(ActivityH5Inner.this, image, true, new FileUtils.FileDownLoadCallBack() {
+								@Override
+								public void onSuccess(String path) {
+									ToastUtils.show(ActivityH5Inner.this, "已保存到手机相册");
+								}
+
+								@Override
+								public void onFailure() {
+									ToastUtils.show(ActivityH5Inner.this, StringUtilsLite.getString2(R.string.save_failed));
+								}
+							});
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

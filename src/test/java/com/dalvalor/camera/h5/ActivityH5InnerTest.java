@@ -1,6 +1,8 @@
 package com.dalvalor.camera.h5;
 
 import static com.dalvalor.camera.share.ShareChannelsTest.fromWeChat;
+import static com.dalvalor.camera.share.ShareChannelsTest.installWeChat;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -19,6 +22,8 @@ import android.provider.MediaStore;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
+import android.support.constraint.Group;
 
 import com.bralefen.infra.baseui.recycleview.picturecreate.HostMediaStore;
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoPickActivity;
@@ -27,9 +32,15 @@ import com.bralefen.infra.baseui.recycleview.picturecreate.view.ShareDialog;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
 import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.DisplayUtils;
+import com.bralefen.infra.utils.FileUtilsLite;
 import com.bralefen.infra.utils.WSUtil;
+import com.dalvalor.camera.BaseApplication;
+import com.dalvalor.camera.R;
+import com.dalvalor.camera.network.NetworkTest;
 import com.dalvalor.camera.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -41,10 +52,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+
+import standin.server.LocalServer;
 
 /** The web page screen (J17) started from its intent with a loopback page, and the WeChat pay result (J18). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +106,8 @@ public class ActivityH5InnerTest {
         assertEquals(PAGE + "?network=" + WSUtil.getNetworkType(app), shadowOf(activity.webView).getLastLoadedUrl());
         String cookies = android.webkit.CookieManager.getInstance().getCookie(PAGE);
         assertTrue(cookies, cookies.contains("h5_token=token-1"));
+        String agent = activity.webView.getSettings().getUserAgentString();
+        assertTrue(agent, agent.contains(" xiaobai/2.1.0.1006 "));
     }
 
     @Test
@@ -109,14 +129,35 @@ public class ActivityH5InnerTest {
         assertEquals("https://other.example/page.html", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
+    /** A small PNG, as an image host serves it. */
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
     @Test
-    public void shareButtonOpensTheShareDialog() {
-        ActivityH5Inner activity = open(PAGE + "?shareTitle=T&shareContent=C&shareImage=http://127.0.0.1:8765/i.png&shareLinkurl=http://127.0.0.1:8765/s.html");
-        assertEquals(View.VISIBLE, activity.topBar.rightTextView.getVisibility());
-        activity.topBar.rightTextView.performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ShareDialog);
-        assertTrue(dialog.isShowing());
+    @Config(application = BaseApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareButtonSendsThePagesLinkTitleAndDescriptionToWeChat() throws Exception {
+        installWeChat();
+        try (LocalServer images = new LocalServer()) {
+            images.serve("/i.png", 200, "image/png", png());
+            ActivityH5Inner activity = open(PAGE + "?shareTitle=T&shareContent=C&shareImage=" + images.baseUrl()
+                    + "/i.png&shareLinkurl=http://127.0.0.1:8765/s.html");
+            assertEquals(View.VISIBLE, activity.topBar.rightTextView.getVisibility());
+            activity.topBar.rightTextView.performClick();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof ShareDialog);
+            Group weChat = dialog.findViewById(com.bralefen.infra.baseui.R.id.aI);
+            dialog.findViewById(weChat.getReferencedIds()[0]).performClick();
+            Intent[] sent = new Intent[1];
+            NetworkTest.await(() -> (sent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            SendMessageToWX.Req request = new SendMessageToWX.Req(sent[0].getExtras());
+            assertEquals("http://127.0.0.1:8765/s.html", ((WXWebpageObject) request.message.mediaObject).webpageUrl);
+            assertEquals("T", request.message.title);
+            assertEquals("C", request.message.description);
+        }
     }
 
     @Test
@@ -157,13 +198,41 @@ public class ActivityH5InnerTest {
         answer = new JSONObject(js.substring("javascript:onPref('".length(), js.length() - 2));
         assertEquals(90001, answer.getInt("errcode"));
 
-        // window.CallShare.jsShare(url): the page's share call opens the url in a new web page.
-        Object callShare = shadowOf(activity.webView).getJavascriptInterface("CallShare");
-        callShare.getClass().getMethod("jsShare", String.class).invoke(callShare, "http://127.0.0.1:8765/share.html");
+        // callShare and window.CallShare.jsShare(params): the page's share call opens the params' url in a new web page.
+        prompt(activity, "{\"method\":\"callShare\",\"params\":{\"url\":\"http://127.0.0.1:8765/next.html\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityH5Inner.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8765/share.html", next.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8765/next.html", next.getStringExtra("url"));
+        Object callShare = shadowOf(activity.webView).getJavascriptInterface("CallShare");
+        callShare.getClass().getMethod("jsShare", String.class).invoke(callShare, "{\"url\":\"http://127.0.0.1:8765/share.html\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1:8765/share.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    private static String toastText() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.bralefen.infra.utils.R.id.k);
+        return text.getText().toString();
+    }
+
+    @Test
+    @Config(application = BaseApplication.class)
+    public void saveImageToAlbumSavesAServedImageAndToastsAFailure() throws Exception {
+        byte[] image = png();
+        try (LocalServer images = new LocalServer()) {
+            images.serve("/a.png", 200, "image/png", image);
+            ActivityH5Inner activity = open(PAGE);
+            prompt(activity, "{\"method\":\"saveImageToAlbum\",\"params\":{\"image\":\"" + images.baseUrl() + "/a.png\"}}");
+            NetworkTest.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("已保存到手机相册", toastText());
+            assertArrayEquals(image, Files.readAllBytes(new File(FileUtilsLite.getDcimCameraDirectory(), "a.png").toPath()));
+
+            ShadowToast.reset();
+            prompt(activity, "{\"method\":\"saveImageToAlbum\",\"params\":{\"image\":\"" + images.baseUrl() + "/gone.png\"}}");
+            NetworkTest.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(app.getString(R.string.save_failed), toastText());
+            assertFalse(new File(FileUtilsLite.getDcimCameraDirectory(), "gone.png").exists());
+        }
     }
 
     @Test

@@ -252,13 +252,16 @@ public class ShareUtils {
     public ShareParam buildShareParam(String imageLocalUrl, String title,
                                       String webUrl, String description) {
         ShareParam param = new ShareParam();
-        // The default string is applied only when the argument is empty. Otherwise title and
-        // description are not set here.
+        // A given title and description are used; the default string fills only an empty one.
         if (TextUtils.isEmpty(title)) {
             param.setTitle(activity.getResources().getString(R.string.N));
+        } else {
+            param.setTitle(title);
         }
         if (TextUtils.isEmpty(description)) {
             param.setDescription(activity.getResources().getString(R.string.N));
+        } else {
+            param.setDescription(description);
         }
 
         if (TextUtils.isEmpty(webUrl)) {
