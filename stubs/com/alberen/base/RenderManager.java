@@ -122,6 +122,15 @@ public class RenderManager {
     }
 
     /**
+     * The beauty model path of the engine drawing into target, or null when none draws into it:
+     * for the host to read what the app gave its engine.
+     */
+    public static String beautyModelPath(SurfaceTexture target) {
+        RenderManager engine = target == null ? null : TARGETS.get(target);
+        return engine == null ? null : engine.beautyModelPath;
+    }
+
+    /**
      * The picture last drawn into target, upright, or null when nothing was drawn into it.
      */
     public static Bitmap readPixels(SurfaceTexture target) {

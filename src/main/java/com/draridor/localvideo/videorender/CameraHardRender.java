@@ -147,6 +147,9 @@ public class CameraHardRender implements IVideoDoRenderItem, IBaseCameraControl,
     public void setRenderInfo(RenderItemInfo itemInfo) {
         this.enabled = itemInfo.frontCamera;
         this.beautyModelPath = itemInfo.extraInfo1;
+        if (renderManager != null && beautyModelPath != null) {
+            renderManager.setBeautyModelPath(beautyModelPath);
+        }
         this.stickerPath = itemInfo.extraInfo2;
         useCamera = itemInfo.enabled;
     }

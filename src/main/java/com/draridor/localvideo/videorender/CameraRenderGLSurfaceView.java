@@ -60,6 +60,7 @@ public class CameraRenderGLSurfaceView extends SurfaceView implements IDrariDorC
     private boolean mirrorEnabled = true;
     private boolean watermarkEnabled;
     private String filterPath;
+    private RenderItemInfo lastItemInfo;
     private BeautyFaceBitmapCallback beautyFaceCallback;
     private IFaceDetectCallback faceDetectCallback;
 
@@ -161,7 +162,12 @@ public class CameraRenderGLSurfaceView extends SurfaceView implements IDrariDorC
         canvas.drawColor(clearColor);
         Bitmap frame = RenderManager.readPixels(renderTexture);
         if (frame != null && region.width() > 0 && region.height() > 0) {
+            int saved = canvas.save();
+            if (isFrontMirrored()) {
+                canvas.scale(-1, 1, region.exactCenterX(), 0);
+            }
             canvas.drawBitmap(frame, clipRect(frame.getWidth(), frame.getHeight(), region.width(), region.height()), region, null);
+            canvas.restoreToCount(saved);
         }
     }
 
@@ -328,6 +334,11 @@ public class CameraRenderGLSurfaceView extends SurfaceView implements IDrariDorC
         if (cropRegion != null) {
             renderRegion = new Rect(cropRegion);
         }
+        // The filter loaded last stays the engine's beauty model.
+        if (filterPath != null) {
+            itemInfo.extraInfo1 = filterPath;
+        }
+        lastItemInfo = itemInfo;
         for (VideoRenderItemContainer item : items) {
             if (item.isSameItem(itemInfo)) {
                 item.setRenderItemInfo(itemInfo);
@@ -363,8 +374,8 @@ public class CameraRenderGLSurfaceView extends SurfaceView implements IDrariDorC
     }
 
     /**
-     * Loads the filter file resourcePath from the folder resourceType. Returns -1 when it does not
-     * exist.
+     * Loads the filter file resourcePath from the folder resourceType into the render engine, as its
+     * beauty model. Returns -1 when it does not exist.
      */
     @Override
     public int loadResource(String resourceType, String resourcePath) {
@@ -373,6 +384,9 @@ public class CameraRenderGLSurfaceView extends SurfaceView implements IDrariDorC
             return -1;
         }
         filterPath = file.getPath();
+        if (lastItemInfo != null && !items.isEmpty()) {
+            addRenderItem(lastItemInfo, null, null, null);
+        }
         return 0;
     }
 

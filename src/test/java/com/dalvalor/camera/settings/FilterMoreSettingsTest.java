@@ -10,6 +10,11 @@ import static com.dalvalor.camera.main.CameraScreenTest.idle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,6 +37,8 @@ import com.dalvalor.camera.share.SharePicInfo;
 import com.dalvalor.camera.start.AppStart;
 import standin.lothal.ShadowLothal;
 import com.dalvalor.camera.widgets.ToggleButtonView;
+import com.alberen.base.RenderManager;
+import com.draridor.assetsfile.ModelManager;
 import com.draridor.localvideo.videorender.base.IDrariDorControl;
 
 import org.junit.After;
@@ -41,14 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
+import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Filters (J5), the "more" panel (J6) and the settings screen (J10), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +63,6 @@ public class FilterMoreSettingsTest {
 
     ActivityController<Activity> controller;
     MainActivity activity;
-    /** The filter files the camera screen has loaded through its view, by name. */
-    final List<String> loaded = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -71,25 +75,9 @@ public class FilterMoreSettingsTest {
         controller.pause().stop().destroy();
     }
 
-    /** Starts the app and keeps each filter file the camera screen loads through its view. */
     void start() throws Exception {
-        loaded.clear();
         controller = AppStart.startApp(true);
         activity = (MainActivity) controller.get();
-        PreviewPresenter presenter = activity.getMainFragment().getPreviewPresenter();
-        final IDrariDorControl view = presenter.getControl();
-        presenter.setControl((IDrariDorControl) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IDrariDorControl.class}, (proxy, method, args) -> {
-                    try {
-                        Object result = method.invoke(view, args);
-                        if (method.getName().equals("loadResource") && (Integer) result == 0) {
-                            loaded.add((String) args[1]);
-                        }
-                        return result;
-                    } catch (InvocationTargetException e) {
-                        throw e.getCause();
-                    }
-                }));
         idle();
     }
 
@@ -142,12 +130,21 @@ public class FilterMoreSettingsTest {
         assertFalse(pop.isShowing());
     }
 
+    /** The filter file the render engine behind the camera view has as its beauty model. */
+    String engineFilter() {
+        return RenderManager.beautyModelPath(ReflectionHelpers.getField(view(R.id.glView), "renderTexture"));
+    }
+
+    static String filterFile(int index) {
+        return new File(ModelManager.getFilterPath(), IDrariDorControl.ASSET_FILTER_FILE_NAMES[index]).getPath();
+    }
+
     @Test
-    public void filterChoiceLoadsItsFileShowsItsNameAndIsKeptAcrossRestart() throws Exception {
+    public void filterChoiceReachesTheEngineShowsItsNameAndIsKeptAcrossRestart() throws Exception {
         showFrame();
         TextView name = view(R.id.filter_name);
         chooseFilter(R.id.item_bottom);
-        assertEquals(IDrariDorControl.ASSET_FILTER_FILE_NAMES[1], loaded.get(loaded.size() - 1));
+        assertEquals(filterFile(1), engineFilter());
         assertEquals(1, PreferenceCacheManagerLite.getInt(PreferenceDB.filterFileIndexKey, 0));
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals(IDrariDorControl.labelTexts[1], name.getText().toString());
@@ -155,13 +152,61 @@ public class FilterMoreSettingsTest {
         assertEquals(View.GONE, name.getVisibility());
 
         chooseFilter(R.id.item_top);
-        assertEquals(IDrariDorControl.ASSET_FILTER_FILE_NAMES[0], loaded.get(loaded.size() - 1));
+        assertEquals(filterFile(0), engineFilter());
         chooseFilter(R.id.item_bottom);
+        assertEquals(filterFile(1), engineFilter());
+        // A missing file is refused and changes nothing.
+        assertEquals(-1, ((IDrariDorControl) view(R.id.glView)).loadResource(ModelManager.getFilterPath(), "none.png"));
+        click(R.id.aspect_4_3);
+        click(R.id.switch_camera);
+        showFrame();
+        assertEquals(filterFile(1), engineFilter());
 
         restart();
-        assertTrue(loaded.isEmpty());
         showFrame();
-        assertEquals(List.of(IDrariDorControl.ASSET_FILTER_FILE_NAMES[1]), loaded);
+        assertEquals(filterFile(1), engineFilter());
+    }
+
+    /** The brightness of a picture at (fx, fy) of its width and height. */
+    static int luma(Bitmap picture, float fx, float fy) {
+        return Color.green(picture.getPixel((int) (picture.getWidth() * fx), (int) (picture.getHeight() * fy)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void frontCameraIn16By9IsShownTakenAndFocusedMirrored() throws Exception {
+        // Frames large enough for a tap's metering area to cover a part of them only.
+        HostCamera.install(640, 480);
+        restart();
+        HostCamera.deliver(HostCamera.frame(640, 480, 200, 60));
+        await(() -> activity.getMainFragment().getPreviewPresenter().isPreviewReady());
+        click(R.id.switch_camera);
+        // The front camera's frame: its top half bright, its bottom half dark.
+        byte[] front = HostCamera.frame(640, 480, 120, 20);
+        View preview = view(R.id.glView);
+        Bitmap shown = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        await(() -> {
+            HostCamera.deliver(front);
+            preview.draw(new Canvas(shown));
+            return Math.min(luma(shown, 0.25f, 0.5f), luma(shown, 0.75f, 0.5f)) < 20;
+        });
+        boolean leftBright = luma(shown, 0.25f, 0.5f) > luma(shown, 0.75f, 0.5f);
+
+        View touch = view(R.id.TouchView);
+        long now = SystemClock.uptimeMillis();
+        float x = touch.getWidth() * 0.25f;
+        float y = touch.getHeight() * 0.5f;
+        touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        // The metering area is from -1000 to 1000 over the frame as the sensor gives it.
+        Rect area = HostCamera.parameters(HostCamera.FRONT).getMeteringAreas().get(0).rect;
+        assertEquals(leftBright, area.centerY() < 0);
+
+        click(R.id.button_capture);
+        await(() -> view(R.id.iv_photo_cropped) != null && ((ImageView) view(R.id.iv_photo_cropped)).getDrawable() != null);
+        Bitmap photo = ((BitmapDrawable) ((ImageView) view(R.id.iv_photo_cropped)).getDrawable()).getBitmap();
+        assertEquals(leftBright, luma(photo, 0.25f, 0.5f) > luma(photo, 0.75f, 0.5f));
     }
 
     @Test
