@@ -188,7 +188,9 @@ public class FilterMoreSettingsTest {
         await(() -> {
             HostCamera.deliver(front);
             preview.draw(new Canvas(shown));
-            return Math.min(luma(shown, 0.25f, 0.5f), luma(shown, 0.75f, 0.5f)) < 20;
+            int left = luma(shown, 0.25f, 0.5f);
+            int right = luma(shown, 0.75f, 0.5f);
+            return Math.max(left, right) > 100 && Math.min(left, right) < 20;
         });
         boolean leftBright = luma(shown, 0.25f, 0.5f) > luma(shown, 0.75f, 0.5f);
 

@@ -69,9 +69,9 @@ public class Camera1ActivityTest {
         assertEquals(List.of(HostCamera.FRONT), HostCamera.openIds());
         Bitmap screen = Bitmap.createBitmap(activity.cameraView.getWidth(), activity.cameraView.getHeight(), Bitmap.Config.ARGB_8888);
         activity.cameraView.draw(new Canvas(screen));
-        // The frame's bright half shows on the right, its dark half on the left.
-        assertTrue(luma(screen, 0.9f) > 180);
-        assertTrue(luma(screen, 0.1f) < 80);
+        // The front camera's frame is shown mirrored: its bright half on the left, its dark half on the right.
+        assertTrue(luma(screen, 0.1f) > 180);
+        assertTrue(luma(screen, 0.9f) < 80);
         controller.pause().stop().destroy();
         assertTrue(HostCamera.openIds().isEmpty());
     }
