@@ -18,13 +18,13 @@ import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoPickActivity;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
 import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.FileUtilsLite;
-import com.bralefen.infra.utils.frescoutil.FrescoImageLoader;
 import com.bralefen.infra.utils.user.LoginConfig;
 import com.bralefen.infra.utils.user.User;
 import com.bralefen.infra.utils.user.UserBean;
 import com.bralefen.lib.share.ShareConfig;
 import com.bralefen.lib.share.ShareSdk;
 import com.bralefen.lib.share.weixin.WXBaseActivity;
+import com.dalvalor.camera.BaseApplication;
 import com.dalvalor.camera.crop.CropActivity;
 import com.dalvalor.camera.crop.CropActivityTest;
 import com.dalvalor.camera.network.NetworkTest;
@@ -201,11 +201,8 @@ public class FlutterActivityTest {
     }
 
     @Test
+    @Config(application = BaseApplication.class)
     public void shareDialogSendsMiniProgramToWeChat() throws Exception {
-        FrescoImageLoader.getInstance().initialize(app, true);
-        ShareConfig config = new ShareConfig();
-        config.wxAppId = "wxapp";
-        ShareSdk.setConfig(config);
         installWeChat();
         Map<String, Object> args = new HashMap<>();
         args.put("miniProgramId", "gh_1");
