@@ -1,7 +1,9 @@
 package com.dalvalor.camera.h5;
 
 import static com.dalvalor.camera.share.ShareChannelsTest.fromWeChat;
+import static com.dalvalor.camera.settings.FilterMoreSettingsTest.toast;
 import static com.dalvalor.camera.share.ShareChannelsTest.installWeChat;
+import static com.dalvalor.camera.share.ShareChannelsTest.tapChannel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,8 +24,6 @@ import android.provider.MediaStore;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
-import android.support.constraint.Group;
 
 import com.bralefen.infra.baseui.recycleview.picturecreate.HostMediaStore;
 import com.bralefen.infra.baseui.recycleview.picturecreate.PhotoPickActivity;
@@ -149,8 +149,7 @@ public class ActivityH5InnerTest {
             activity.topBar.rightTextView.performClick();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof ShareDialog);
-            Group weChat = dialog.findViewById(com.bralefen.infra.baseui.R.id.aI);
-            dialog.findViewById(weChat.getReferencedIds()[0]).performClick();
+            tapChannel(dialog, com.bralefen.infra.baseui.R.id.aI);
             Intent[] sent = new Intent[1];
             NetworkTest.await(() -> (sent[0] = shadowOf(activity).getNextStartedActivity()) != null);
             SendMessageToWX.Req request = new SendMessageToWX.Req(sent[0].getExtras());
@@ -210,11 +209,6 @@ public class ActivityH5InnerTest {
         assertEquals("http://127.0.0.1:8765/share.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 
-    private static String toastText() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.bralefen.infra.utils.R.id.k);
-        return text.getText().toString();
-    }
-
     @Test
     @Config(application = BaseApplication.class)
     public void saveImageToAlbumSavesAServedImageAndToastsAFailure() throws Exception {
@@ -224,13 +218,13 @@ public class ActivityH5InnerTest {
             ActivityH5Inner activity = open(PAGE);
             prompt(activity, "{\"method\":\"saveImageToAlbum\",\"params\":{\"image\":\"" + images.baseUrl() + "/a.png\"}}");
             NetworkTest.await(() -> ShadowToast.getLatestToast() != null);
-            assertEquals("已保存到手机相册", toastText());
+            assertEquals("已保存到手机相册", toast());
             assertArrayEquals(image, Files.readAllBytes(new File(FileUtilsLite.getDcimCameraDirectory(), "a.png").toPath()));
 
             ShadowToast.reset();
             prompt(activity, "{\"method\":\"saveImageToAlbum\",\"params\":{\"image\":\"" + images.baseUrl() + "/gone.png\"}}");
             NetworkTest.await(() -> ShadowToast.getLatestToast() != null);
-            assertEquals(app.getString(R.string.save_failed), toastText());
+            assertEquals(app.getString(R.string.save_failed), toast());
             assertFalse(new File(FileUtilsLite.getDcimCameraDirectory(), "gone.png").exists());
         }
     }

@@ -148,14 +148,14 @@ public class CameraScreenTest {
         idle();
     }
 
-    void tap(View view, float x, float y) {
+    public static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
-    static int luma(Bitmap bitmap, float fx, float fy) {
+    public static int luma(Bitmap bitmap, float fx, float fy) {
         int c = bitmap.getPixel((int) (bitmap.getWidth() * fx), (int) (bitmap.getHeight() * fy));
         return (c >> 8) & 0xff;
     }

@@ -7,12 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dalvalor.camera.main.CameraScreenTest.await;
 import static com.dalvalor.camera.main.CameraScreenTest.idle;
+import static com.dalvalor.camera.main.CameraScreenTest.luma;
+import static com.dalvalor.camera.main.CameraScreenTest.tap;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
@@ -108,7 +109,7 @@ public class FilterMoreSettingsTest {
     }
 
     /** The text of the toast shown last (the app's toasts have a view of their own). */
-    static String toast() {
+    public static String toast() {
         TextView text = ShadowToast.getLatestToast().getView().findViewById(com.bralefen.infra.utils.R.id.k);
         return text.getText().toString();
     }
@@ -167,11 +168,6 @@ public class FilterMoreSettingsTest {
         assertEquals(filterFile(1), engineFilter());
     }
 
-    /** The brightness of a picture at (fx, fy) of its width and height. */
-    static int luma(Bitmap picture, float fx, float fy) {
-        return Color.green(picture.getPixel((int) (picture.getWidth() * fx), (int) (picture.getHeight() * fy)));
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void frontCameraIn16By9IsShownTakenAndFocusedMirrored() throws Exception {
@@ -195,12 +191,7 @@ public class FilterMoreSettingsTest {
         boolean leftBright = luma(shown, 0.25f, 0.5f) > luma(shown, 0.75f, 0.5f);
 
         View touch = view(R.id.TouchView);
-        long now = SystemClock.uptimeMillis();
-        float x = touch.getWidth() * 0.25f;
-        float y = touch.getHeight() * 0.5f;
-        touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        touch.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        tap(touch, touch.getWidth() * 0.25f, touch.getHeight() * 0.5f);
         // The metering area is from -1000 to 1000 over the frame as the sensor gives it.
         Rect area = HostCamera.parameters(HostCamera.FRONT).getMeteringAreas().get(0).rect;
         assertEquals(leftBright, area.centerY() < 0);

@@ -59,10 +59,14 @@ public class ShareChannelsTest {
         FragmentActivity host = ShareScreenTest.openShareScreen();
         host.findViewById(R.id.ll_share_main_top_container).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        tapChannel(ShadowDialog.getLatestDialog(), channelGroup);
+        return host;
+    }
+
+    /** Taps the first view of a channel's group on the share sheet. */
+    public static void tapChannel(Dialog sheet, int channelGroup) {
         Group group = sheet.findViewById(channelGroup);
         sheet.findViewById(group.getReferencedIds()[0]).performClick();
-        return host;
     }
 
     @After
@@ -176,9 +180,7 @@ public class ShareChannelsTest {
                 new Intent().putExtra(WbShareHandler.RESULT_CODE, WbShareHandler.RESULT_OK));
         awaitToast(SUCCESS);
 
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        Group group = sheet.findViewById(com.bralefen.infra.baseui.R.id.aH);
-        sheet.findViewById(group.getReferencedIds()[0]).performClick();
+        tapChannel(ShadowDialog.getLatestDialog(), com.bralefen.infra.baseui.R.id.aH);
         request = awaitStartedForResult(host);
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra(WbShareHandler.RESULT_CODE, WbShareHandler.RESULT_FAIL));
