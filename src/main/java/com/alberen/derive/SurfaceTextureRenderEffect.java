@@ -56,11 +56,10 @@ public class SurfaceTextureRenderEffect extends SurfaceTextureRender {
 		m_face_cb = cb;
 	}
 	/**
-	 * Returns the face-shape buffer's texture for shape types 1 and 2, otherwise the first texture
-	 * of m_tex_list.
+	 * Returns the first texture of m_tex_list, which holds the filtered frame for every shape type.
 	 */
 	public int getTextureId() {
-		if (IsUseFaceShape()) return m_shape_fbo.get_tex_id(0);
+		if (IsUseFaceShape()) return m_tex_list.get_tex_id(0);
 		return m_tex_list.get_tex_id(0);
 	}
 	/**
@@ -114,6 +113,10 @@ public class SurfaceTextureRenderEffect extends SurfaceTextureRender {
 		ret = m_tex_list.init(1, m_nRealWidth, m_nRealHeight);
 		if (ret < 0) return ret;
 		
+		if (m_copy_shader != null) {
+			m_copy_shader.release();
+			m_copy_shader = null;
+		}
 		m_copy_shader = new CopyShaderEx(1);
 
 		m_copy_shader.setShaderListener(null);
@@ -127,6 +130,10 @@ public class SurfaceTextureRenderEffect extends SurfaceTextureRender {
 		if (m_shape_fbo == null) return -1;
 		ret = m_shape_fbo.init(1, m_nRealWidth, m_nRealHeight);
 		if (ret < 0) return ret;
+		if (m_shape_shader != null) {
+			m_shape_shader.release();
+			m_shape_shader = null;
+		}
 		m_shape_shader = new FaceShapeFatShader(1);
 		m_shape_shader.setShaderListener(null);
 		ret = m_shape_shader.init(1, 10);
