@@ -390,7 +390,10 @@ public class STSynthManager
         i_nObjTime = get_join_time(i_magic_obj, i_nObjTime);
 
         // the object leaves the secondary list
-        m_weak_synth_list.remove(i_magic_obj);
+        synchronized (m_sync)
+        {
+            m_weak_synth_list.remove(i_magic_obj);
+        }
 
         // and becomes the main reference
         m_main_ref_obj = i_magic_obj;
@@ -888,7 +891,7 @@ public class STSynthManager
                     i_nRet = i_synth_obj.SynthRunProc();
                     if(i_nRet < 0)
                     {
-                        m_ui_synth_cb.onErr(i_synth_obj.getMagicIdx(), m_nInnerIdx, -1,-1);
+                        m_ui_synth_cb.onErr(i_synth_obj.getMagicIdx(), i_synth_obj.getInnderIdx(), -1,-1);
                         return i_nRet;
                     }
 
