@@ -386,7 +386,7 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
 
     public void setErrorText(int resId) {
         if (errorView != null) {
-            errorView.setBgColor(resId);
+            errorView.errorText.setText(resId);
         }
     }
 
@@ -419,6 +419,7 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
     @Override
     public void onStatusClick(View view, AdapterLoadingView loadingView, boolean hasMore, boolean refreshed) {
         if (!isLoading && refreshListener != null && !hasMore) {
+            isLoading = true;
             loadingView.setState(0);
             refreshListener.requestMore(refreshCallback);
         }
