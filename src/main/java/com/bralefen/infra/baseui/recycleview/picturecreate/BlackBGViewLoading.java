@@ -42,7 +42,7 @@ public class BlackBGViewLoading extends RelativeLayout {
 
     public BlackBGViewLoading(Context context, int imgSrc) {
         super(context);
-        initView(context, 0);
+        initView(context, imgSrc);
     }
 
     private void initView(Context context, int imgSrc) {
@@ -55,6 +55,9 @@ public class BlackBGViewLoading extends RelativeLayout {
         this.progressBar = (ProgressBar) parent.findViewById(R.id.progress_bar);
         this.messageText = (TextView) parent.findViewById(R.id.message_text);
         this.iconView = (ImageView) parent.findViewById(R.id.icon_view);
+        if (imgSrc != 0) {
+            this.iconView.setImageResource(imgSrc);
+        }
         this.backgroundView = parent.findViewById(R.id.background_view);
         addView(parent, param);
     }
