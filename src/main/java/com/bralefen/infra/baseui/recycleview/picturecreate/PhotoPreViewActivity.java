@@ -113,6 +113,11 @@ public class PhotoPreViewActivity extends Activity implements View.OnClickListen
         // A copy: the video items are removed from it, not from the bucket the grid shows.
         photoItems = new ArrayList<>(bucket.items);
         photoItems = removeVideoItems(photoItems);
+        if (photoItems.isEmpty()) {
+            ToastUtils.show(this, StringUtilsLite.getString(R.string.am));
+            finish();
+            return;
+        }
         // A missing or unmatched id opens the first photo.
         currentPosition = findPositionById(photoItems, beginIdPosition);
 
