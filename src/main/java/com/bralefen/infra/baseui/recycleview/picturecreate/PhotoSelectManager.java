@@ -106,7 +106,7 @@ public class PhotoSelectManager {
         // For example, removing index 2 from 1,2,3,4 turns 3 and 4 into 2 and 3.
         decrementIndexesAbove(selecedIndex, listener);
         item.setSelectedIndex(-1);
-        return selectedItem.getSelectedIndex();
+        return selecedIndex;
     }
 
     public PhotoBucket getBucket(String id) {
