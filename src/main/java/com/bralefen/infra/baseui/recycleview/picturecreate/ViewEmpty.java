@@ -95,11 +95,12 @@ public class ViewEmpty extends RelativeLayout {
     public void setIconTopMargin(int topMargin)
     {
         // The cast requires the icon's parent in view_empty to be a LinearLayout. The margin is
-        // changed in place and no setLayoutParams call follows.
+        // changed in place and then applied with setLayoutParams.
         LinearLayout.LayoutParams layoutParams =
                 (LinearLayout.LayoutParams)iconView.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.setMargins(0, topMargin, 0, 0);
+            iconView.setLayoutParams(layoutParams);
         }
     }
 
