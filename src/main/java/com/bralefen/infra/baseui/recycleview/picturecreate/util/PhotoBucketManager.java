@@ -99,7 +99,7 @@ public class PhotoBucketManager {
         int createDateIndex = cursor.getColumnIndexOrThrow("date_modified");
         do {
             String filePath = cursor.getString(maxIndex);
-            if (new File(filePath).exists()) {
+            if (filePath != null && new File(filePath).exists()) {
                 String name = cursor.getString(bucketNameIndex);
                 String bucketId = cursor.getString(bucketIdIndex);
                 // The bucket name comes from the first surviving row of that bucket_id.
@@ -139,6 +139,8 @@ public class PhotoBucketManager {
                     bucketResult.getItems().add(new PhotoItem("" + originalId, parentId, videoClipPath, null, duration, date_modified));
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return targetResult;
@@ -162,6 +164,9 @@ public class PhotoBucketManager {
         Cursor cursor = context.getContentResolver().query(uri, imageProjection, null, null, null);
         if (cursor == null || !cursor.moveToFirst()) {
             photoItem = null;
+            if (cursor != null) {
+                cursor.close();
+            }
             Toast.makeText(context, StringUtilsLite.getString2(R.string.photo_uri_query_failed, new Object[0]), 0).show();
         } else {
             photoItem = readPhotoItem(cursor);
@@ -194,6 +199,9 @@ public class PhotoBucketManager {
         String where = "_data= ?";
         Cursor cr = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageProjection, where, new String[]{path}, null);
         if (cr == null || !cr.moveToFirst()) {
+            if (cr != null) {
+                cr.close();
+            }
             ToastUtils.show(AppEnv.getAppContext(), StringUtilsLite.getString2(R.string.photo_path_query_failed, new Object[0]));
             return null;
         }
