@@ -237,9 +237,11 @@ public class PhotoItemView extends RecyclerViewController implements View.OnClic
 								.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
 					} while (cursor.moveToNext());
 				}
-				cursor.close();
+				if (cursor != null) {
+					cursor.close();
+				}
 				// 条目已被复用为其他视频时放弃结果
-				if (id == photoItem.imageId) {
+				if (TextUtils.equals(id, photoItem.imageId)) {
 					// With no stored file, a MICRO_KIND thumbnail is generated. An id that cannot
 					// be parsed is looked up as 0.
 					if (TextUtils.isEmpty(path) || !new File(path).exists()) {
@@ -260,7 +262,9 @@ public class PhotoItemView extends RecyclerViewController implements View.OnClic
 												.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
 									} while (cursor.moveToNext());
 								}
-								cursor.close();
+								if (cursor != null) {
+									cursor.close();
+								}
 								FileUtilsLite.saveBitmapToFile(bitmap, path);
 							}
 						}
@@ -273,11 +277,13 @@ public class PhotoItemView extends RecyclerViewController implements View.OnClic
 
 			@Override
 			public void onPostExecute(String path) {
-				// A null or empty result both fall back to the placeholder.
+				// A null or empty result falls back to the placeholder while the cell still holds this id.
 				if (TextUtils.isEmpty(path)) {
-					view.setImageResource(R.drawable.photo_placeholder);
+					if (TextUtils.equals(id, photoItem.imageId)) {
+						view.setImageResource(R.drawable.photo_placeholder);
+					}
 				} else {
-					if (view.getTag() != null && view.getTag().equals(id) && id == photoItem.imageId) {
+					if (view.getTag() != null && view.getTag().equals(id) && TextUtils.equals(id, photoItem.imageId)) {
 						loadImage(view, path);
 					}
 				}
