@@ -61,8 +61,10 @@ public class BitmapUtil {
 
         protected void deliverResult(Bitmap data) {
             super.onPostExecute(data);
-            if (listener != null) {
-                listener.onBitmapLoaded(data);
+            BitmapListener callback = listener;
+            listener = null;
+            if (callback != null) {
+                callback.onBitmapLoaded(data);
             }
         }
 
@@ -121,7 +123,9 @@ public class BitmapUtil {
         }
 
         // The scaled copy is recycled here, and the caller's bitmap is left untouched.
-        bitmap.recycle();
+        if (bitmap != image) {
+            bitmap.recycle();
+        }
         return baos.toByteArray();
 
     }
