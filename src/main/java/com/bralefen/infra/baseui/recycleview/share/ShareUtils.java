@@ -99,10 +99,10 @@ public class ShareUtils {
                         api.share(param);
                     }
 
-                    // If the image fetch fails, no share is sent and no listener method is called.
+                    // If the image fetch fails, no share is sent and the listener is told it failed.
                     @Override
                     protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-
+                        listener.onShareFailed();
                     }
                 });
     }
@@ -224,14 +224,13 @@ public class ShareUtils {
 
                         byte[] imageData = ShareUtil.compressToMaxKb(bitmap, 32);
                         param.setThumbData(imageData);
-                        bitmap.recycle();
                         shareApi.share(param);
                     }
 
 
                     @Override
                     protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-
+                        listener.onShareFailed();
                     }
                 });
             } else {
@@ -266,7 +265,6 @@ public class ShareUtils {
 
         if (TextUtils.isEmpty(webUrl)) {
             param.setMessageType(3);
-            param.setTitle(title);
             param.setImageLocalUrl(imageLocalUrl);
         } else {
             param.setMessageType(2);
