@@ -3,6 +3,7 @@ package com.bralefen.infra.permission.request
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
+import android.util.Log
 import com.bralefen.infra.permission.PermissionCallBack
 import com.bralefen.infra.permission.activity.PermissionActivity
 import com.bralefen.infra.permission.checker.DoubleChecker
@@ -76,6 +77,7 @@ class Request(private val source: Source): PermissionActivity.RequestListener, R
         try {
             callback?.onGranted(grantedPermissions)
         }catch (e : Exception){
+            Log.e("Request", "onGranted callback threw", e)
             callback?.onDenied(grantedPermissions)
         }
 
