@@ -22,11 +22,13 @@ class RecordAudioSimulate(context: Context): SimulateInterface(context) {
         try {
             audioRecord.startRecording()
         } catch (e: Throwable) {
+            audioRecord.release()
             return !getContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_MICROPHONE)
         }
         // Starting can return without throwing yet not be recording; that counts as denied.
         if(audioRecord.recordingState != AudioRecord.RECORDSTATE_RECORDING){
+            audioRecord.release()
             return false
         }
         audioRecord.stop()
