@@ -20,8 +20,8 @@ public class EventBusManager {
 	private EventBus fallbackBus;
 
 	/**
-	 * Synchronized, so concurrent first calls share one manager. The bus getters below are not
-	 * synchronized.
+	 * Synchronized, so concurrent first calls share one manager. The bus getters below are
+	 * synchronized too.
 	 */
 	public static synchronized EventBusManager getInstance() {
 		if (instance == null) {
@@ -49,7 +49,7 @@ public class EventBusManager {
 	}
 
 	// 普通总线
-	public EventBus getDefaultBus() {
+	public synchronized EventBus getDefaultBus() {
 		if (defaultBus == null) {
 			defaultBus = EventBus
 			        .builder()
@@ -61,7 +61,7 @@ public class EventBusManager {
 	}
 
 	//后台线程处理总线
-	public EventBus getBackgroundBus() {
+	public synchronized EventBus getBackgroundBus() {
 		if (backgroundBus == null) {
 			backgroundBus = EventBus
 					.builder()
