@@ -110,7 +110,7 @@ public class LogManager {
 						rootDir = file.getAbsolutePath() + File.separator + FileUtilsLite.appFolderName + "/log_folder/";
 					}
 				} else {
-					rootDir = Environment.getExternalStorageDirectory().getPath() + FileUtilsLite.appFolderName + "/log_folder/";
+					rootDir = Environment.getExternalStorageDirectory().getPath() + File.separator + FileUtilsLite.appFolderName + "/log_folder/";
 				}
 			}
 		}
