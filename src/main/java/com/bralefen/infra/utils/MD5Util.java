@@ -151,8 +151,13 @@ public class MD5Util {
 			return "";
 		}
 
-		byte[] md5Array = md5BytesOfStream(new FileInputStream(file));
-		return bytesToHexString(md5Array);
+		FileInputStream fileInputStream = new FileInputStream(file);
+		try {
+			byte[] md5Array = md5BytesOfStream(fileInputStream);
+			return bytesToHexString(md5Array);
+		} finally {
+			fileInputStream.close();
+		}
 	}
 
 	/**
