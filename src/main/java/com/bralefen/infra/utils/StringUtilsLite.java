@@ -140,7 +140,7 @@ public class StringUtilsLite {
 		}
 		// Rounds up at one decimal, so 1.21 gives "1.3km". This differs from the half-even
 		// rounding in NumberUtils.formatDistanceKm.
-		return new BigDecimal(distance).setScale(1, BigDecimal.ROUND_UP).toPlainString() + "km";
+		return BigDecimal.valueOf(distance).setScale(1, BigDecimal.ROUND_UP).toPlainString() + "km";
 	}
 
 	/**
