@@ -217,8 +217,7 @@ public class Utils {
         text.delete(0, text.length());
         for (int i=0;i<length;i++) {
             if (TextUtils.isEmpty(args[i])) {
-                // An empty argument adds no text and shortens the span loop by one.
-                length--;
+                // An empty argument adds no text and gets no span.
                 continue;
             }
             text.append(args[i]);
@@ -226,6 +225,9 @@ public class Utils {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text.toString());
         int start = 0;
         for (int i=0;i<length;i++) {
+            if (TextUtils.isEmpty(args[i])) {
+                continue;
+            }
             spannableStringBuilder.setSpan(new ForegroundColorSpan(AppEnv.getAppContext().getResources().getColor(colors[i])),start, start + args[i].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             start += args[i].length();
         }
