@@ -603,7 +603,7 @@ public class FrescoImageLoader {
                                 // The load goes through getInstance() on the UI thread once the
                                 // cache check reports a hit. On a miss or a failure the view is
                                 // left unchanged.
-                                getInstance().loadUrl(view, "file://" + url);
+                                getInstance().loadUrl(view, url);
                             }
                         });
                     }
@@ -902,8 +902,9 @@ public class FrescoImageLoader {
 
                             return;
                         }
+                        CloseableReference<CloseableImage> imageReference = null;
                         try {
-                            final CloseableReference<CloseableImage> imageReference = dataSource.getResult();
+                            imageReference = dataSource.getResult();
                             CloseableImage image = imageReference.get();
                             // Only animated images get their preview frame drawn. For a static
                             // image nothing is changed, and the view keeps what the controller
@@ -918,6 +919,8 @@ public class FrescoImageLoader {
                                         view.setImageBitmap(toCircleBitmap(bitmapReference.get()));
                                     } catch (Throwable e) {
                                         loadUrl(view, getResourceUri(resId));
+                                    } finally {
+                                        bitmapReference.close();
                                     }
 
                                     return;
@@ -928,6 +931,8 @@ public class FrescoImageLoader {
                             // falls back to the resId image.
                             loadUrl(view, getResourceUri(resId));
                             return;
+                        } finally {
+                            CloseableReference.closeSafely(imageReference);
                         }
 
                     }
