@@ -175,7 +175,7 @@ public class ShareUtil {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Size is compared in whole kilobytes, so kb = 32 accepts up to 33,791 bytes, since 33791
         // / 1024 = 32.
-        while (baos.toByteArray().length / 1024 > kb) {
+        while (baos.toByteArray().length / 1024 > kb && options > 0) {
             baos.reset();
             if ((options -= 10) < 0) {
                 options = 10;
