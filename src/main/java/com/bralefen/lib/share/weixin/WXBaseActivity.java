@@ -122,6 +122,11 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
                     try {
                         String access_token = response.body().string();
                         JSONObject result = new JSONObject(access_token);
+                        if (result.optInt("errcode", 0) != 0 || result.optString("access_token").isEmpty() || result.optString("openid").isEmpty()) {
+                            ShareSdk.dispatchResult(WXBaseActivity.callback, new ShareResult(-2));
+                            finish();
+                            return;
+                        }
                         ShareResult shareResult = new ShareResult(0);
                         OauthInfo oauthInfo = new OauthInfo();
                         oauthInfo.accessToken = result.optString("access_token");
