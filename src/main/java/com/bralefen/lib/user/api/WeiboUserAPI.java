@@ -34,6 +34,9 @@ public class WeiboUserAPI extends BaseUserAPI {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (shareAPI == null) {
+            return;
+        }
         shareAPI.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -43,6 +46,9 @@ public class WeiboUserAPI extends BaseUserAPI {
      */
     @Override
     public void onNewIntent(Intent intent) {
+        if (shareAPI == null) {
+            return;
+        }
         shareAPI.onNewIntent(intent);
     }
 }
