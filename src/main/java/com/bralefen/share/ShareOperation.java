@@ -96,7 +96,7 @@ public class ShareOperation implements ShareListener {
         }
         // The step above makes every non-empty URL contain "?", so appending with "&" keeps the
         // query well formed.
-        if (!TextUtils.isEmpty(shareInfo.serverContent) && !TextUtils.isEmpty(shareInfo.url)) {
+        if (!TextUtils.isEmpty(shareInfo.serverContent) && !TextUtils.isEmpty(shareInfo.url) && !shareInfo.url.contains("&copy=")) {
             try {
                 shareInfo.url = shareInfo.url + "&copy=" + MD5Util.md5(shareInfo.serverContent);
             } catch (Exception e) {
