@@ -164,12 +164,14 @@ public class BaseEngineRenderer {
      */
     private void release(){
 
-        if (mOgreRender != null) {
-            mOgreRender.stopRender();
+        synchronized (this.mRenderLock){
+            if (mOgreRender != null) {
+                mOgreRender.stopRender();
 
-            mOgreRender.setOgreRenderListener(null);
-            mOgreRender.release();
-            mOgreRender = null;
+                mOgreRender.setOgreRenderListener(null);
+                mOgreRender.release();
+                mOgreRender = null;
+            }
         }
 
         mOgreBaseListenerQueue.clear();
