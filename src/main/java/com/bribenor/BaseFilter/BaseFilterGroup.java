@@ -103,7 +103,9 @@ public class BaseFilterGroup extends BaseFilter {
                 if (!baseFilterList.isEmpty()) {
                     mPreBaseFilters.addAll(baseFilterList);
                 }
-                mPreBaseFilters.add(baseFilterGroup.getMainBaseFilter());
+                if (baseFilterGroup.getMainBaseFilter() != null) {
+                    mPreBaseFilters.add(baseFilterGroup.getMainBaseFilter());
+                }
             } else {
                 mPreBaseFilters.add(baseFilter);
             }
