@@ -75,7 +75,7 @@ public class BitmapBaseSurface extends SourceBaseSurface {
 		// The old bitmap is dropped and mHasTexture is reset, so the next draw uploads the new
 		// one.
 		if (mBitmap != null) {
-			if (mRecycleWhenRelease) {
+			if (mRecycleWhenRelease && mBitmap != bitmap) {
 				mBitmap.recycle();
 			}
 			mBitmap = null;
