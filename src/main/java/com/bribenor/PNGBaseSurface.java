@@ -30,7 +30,10 @@ public class PNGBaseSurface extends SourceBaseSurface {
             initGLResource();
         }
 
-        setPng(url);
+        if (setPng(url) < 0) {
+            release();
+            return -1;
+        }
 
         return 0;
     }
