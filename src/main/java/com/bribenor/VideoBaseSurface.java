@@ -142,6 +142,7 @@ public class VideoBaseSurface extends SurfaceTextureBaseSurface {
         } while (false);
 
         if (err) {
+            super.release();
             releaseIntenal();
             return errCode;
         }
