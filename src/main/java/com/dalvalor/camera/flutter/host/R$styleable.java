@@ -77,8 +77,8 @@ public final class R$styleable {
      * Constants are listed by name, not by position: index 1 reads 2130903231 and index 0 reads
      * 2130903197.
      */
-    public static final int ActivityChooserView_expandActivityOverflowButtonDrawable = 1;
-    public static final int ActivityChooserView_initialActivityCount = 0;
+    public static final int ActivityChooserView_expandActivityOverflowButtonDrawable = 0;
+    public static final int ActivityChooserView_initialActivityCount = 1;
     /**
      * Index 0 is the platform attribute 16842994 (0x010100f2). Indices 1 to 7 are app attributes
      * in ascending order.
@@ -302,9 +302,9 @@ public final class R$styleable {
      * these positions.
      */
     public static final int[] ColorStateListItem = new int[] {16843173, 16843551, 2130903081};
-    public static final int ColorStateListItem_android_alpha = 2;
+    public static final int ColorStateListItem_android_alpha = 1;
     public static final int ColorStateListItem_android_color = 0;
-    public static final int ColorStateListItem_alpha = 1;
+    public static final int ColorStateListItem_alpha = 2;
     /**
      * Index 0 is platform 16843015. Indices 1 and 2 are 2130903114 and 2130903115.
      */
