@@ -227,6 +227,9 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 				backFinish = savedInstanceState
 						.getBoolean("backFinish");
 				fromSource = savedInstanceState.getInt("from");
+				title = getIntent().getStringExtra("title");
+				hideTopbar = getIntent().getBooleanExtra("hideTopbar", false);
+				h5Token = getIntent().getStringExtra("h5token");
 			}
 			if (!TextUtils.isEmpty(url)) {
 				url = url.trim();
@@ -276,6 +279,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 				topBar.rightTextView.setTextColor(Color
 						.parseColor(rightTextColor));
 			} catch (Exception e) {
+				rightTextColor = null;
 				topBar.rightTextView.setTextColor(getResources().getColor(
 						R.color.topbar_righttext_color));
 			}
@@ -513,18 +517,19 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			}else if (requestCode == PhotoStateConfig.REQUEST_CODE){
 				if (data != null) {
 					ArrayList<PhotoItem> pendingPublishItems = data.getParcelableArrayListExtra("pending_publish");
+					Uri uri = null;
 					if (pendingPublishItems != null && pendingPublishItems.size() > 0) {
 						String path = pendingPublishItems.get(0).imagePath;
 						if (!TextUtils.isEmpty(path)) {
-							Uri uri = Utils.getFileUri(ActivityH5Inner.this,new File(path));
-							if (uploadCallback != null) {
-								uploadCallback.onReceiveValue(uri);
-								uploadCallback = null;
-							} else if (uploadCallbackArray != null) {
-								uploadCallbackArray.onReceiveValue(new Uri[]{uri});
-								uploadCallbackArray = null;
-							}
+							uri = Utils.getFileUri(ActivityH5Inner.this,new File(path));
 						}
+					}
+					if (uploadCallback != null) {
+						uploadCallback.onReceiveValue(uri);
+						uploadCallback = null;
+					} else if (uploadCallbackArray != null) {
+						uploadCallbackArray.onReceiveValue(uri == null ? null : new Uri[]{uri});
+						uploadCallbackArray = null;
 					}
 				} else {
 					if (uploadCallback != null) {
@@ -729,6 +734,10 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 
 		@Override
 		public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+			if (!isWhitelistedUrl(url)) {
+				result.cancel();
+				return true;
+			}
 			if (message.startsWith(CommonWebView.PROMPT_PREFIX)) {
 				return webView.handleJsPrompt(view, url, message, defaultValue, result);
 			}
