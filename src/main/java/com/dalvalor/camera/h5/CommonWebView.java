@@ -132,6 +132,7 @@ public class CommonWebView extends WebView implements IJSCallback {
             return;
         }
         interfaces.put(name, object);
+        cachedScript = null;
         injectInterfaces();
     }
 
@@ -226,7 +227,9 @@ public class CommonWebView extends WebView implements IJSCallback {
             e.printStackTrace();
         }
 
-        result.cancel();
+        if (!success) {
+            result.cancel();
+        }
 
         return success;
     }
