@@ -245,6 +245,11 @@ class LocationSelectActivity : BasicActivity(), TextWatcher {
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        map360Search?.cancelSearch()
+        super.onDestroy()
+    }
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
@@ -308,6 +313,7 @@ class LocationSelectActivity : BasicActivity(), TextWatcher {
     private fun startSearchLocation(keyword: String) {
         if (nearbyRecyclerView?.visibility != View.GONE) {
             nearbyRecyclerView?.visibility = View.GONE
+            resetNearbyState()
         }
         if (searchRecyclerView?.visibility != View.VISIBLE) {
             searchRecyclerView?.visibility = View.VISIBLE
