@@ -111,6 +111,7 @@ class MorePresenter(val root: ViewGroup, val helper: MorePresenterHelper) {
             3 -> delay = 6
             else -> {
                 delay = 0
+                if (countDownTimer != null) stopCountDown()
                 countDownTimer = null
             }
         }
