@@ -217,8 +217,7 @@ class PosturePresenter(
 
     fun setPreviewAlpha(alpha: Float) {
         // This only edits the stored set, so it takes effect on the next show().
-        constraintSet.setAlpha(R.id.flash_controls, alpha)
-        constraintSet.setAlpha(R.id.button_capture, alpha)
+        constraintSet.setAlpha(R.id.posture_preview_view, alpha)
     }
 
     fun dismiss() {
