@@ -28,6 +28,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
     private static final String TAG = "ModelRequest";
     private Class tClass;
     protected ModelRequestListener listener;
+    private boolean bodyReadFailed;
 
     public ModelRequest(String url) {
         this(url, null);
@@ -76,6 +77,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
             notifyFailure(new HttpError("解析失败", 2), 2, "解析失败 tClass is null", null);
             return;
         }
+        bodyReadFailed = false;
         String bodyStr = readBody(response);
 
         LivingLog.logDebug("http", "url = " + getUrl());
@@ -83,7 +85,9 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
         LivingLog.logDebug("http", "response = " + bodyStr);
         // An empty body is reported as errno 2.
         if (TextUtils.isEmpty(bodyStr)) {
-            notifyFailure(new HttpError("解析失败 data = " + bodyStr, 2), 2, "解析失败", null);
+            if (!bodyReadFailed) {
+                notifyFailure(new HttpError("解析失败 data = " + bodyStr, 2), 2, "解析失败", null);
+            }
             return;
         }
         // BaseBean types go through the envelope in parseBean, and a non-zero errno becomes a
@@ -203,6 +207,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            bodyReadFailed = true;
             post(new Runnable() {
                 @Override
                 public void run() {
