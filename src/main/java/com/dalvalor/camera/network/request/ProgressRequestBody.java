@@ -1,6 +1,7 @@
 package com.dalvalor.camera.network.request;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.MediaType;
@@ -58,11 +59,14 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     /**
-     * This form leaves contentLength at 0 and sets no listener.
+     * This form sets no listener.
      */
     public ProgressRequestBody(MediaType contentType,File file) {
         this.contentType = contentType;
         this.file = file;
+        if(file != null) {
+            this.contentLength = file.length();
+        }
     }
 
     @Override
@@ -71,8 +75,8 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
-        Source source;//输入源
+    public void writeTo(BufferedSink sink) throws IOException {
+        Source source = null;//输入源
 
         try {
             byteWritten = 0L;
@@ -103,6 +107,16 @@ public class ProgressRequestBody extends RequestBody {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (ex instanceof IOException) {
+                throw (IOException) ex;
+            }
+        } finally {
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
