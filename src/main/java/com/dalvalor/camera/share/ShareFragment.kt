@@ -62,6 +62,7 @@ class ShareFragment : BaseFragment() {
     private var myAnimation: Animation? = null
     private var currentLocation: String? = null
     private var savedLocation: String? = null
+    private var pendingSaves: Int = 0
     private var degree: Int = 0
     private var isMirror: Boolean = true
     private var isAddLocWatetMark: Boolean = true
@@ -215,7 +216,7 @@ class ShareFragment : BaseFragment() {
                 showShareDialog()
             } else {
                 // The location is recorded before saving so the file can be matched to the
-                // watermark it carries. If the save fails, savedPath is not updated, so this value
+                // watermark it carries. If the save fails, savedPath is cleared, so this value
                 // matters only once a save has succeeded.
                 savedLocation = currentLocation
                 JobWorker.execute(PicSaveTask(this, true))
@@ -413,7 +414,7 @@ class ShareFragment : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         listener = null
-        if (previewBitmap != null && !previewBitmap!!.isRecycled) {
+        if (pendingSaves == 0 && previewBitmap != null && !previewBitmap!!.isRecycled) {
             previewBitmap!!.recycle()
         }
     }
@@ -428,6 +429,10 @@ class ShareFragment : BaseFragment() {
      */
     class PicSaveTask(private val activityWeakRef: ShareFragment,
                       val shareAfterSave: Boolean) : JobWorker.Task<Any?>() {
+        init {
+            activityWeakRef.pendingSaves++
+        }
+
         override fun doInBackground(): Any? {
             return savePicture()
         }
@@ -443,11 +448,12 @@ class ShareFragment : BaseFragment() {
             var picPath: String? = null
             // A copy is used so that recycling in onSaveComplete leaves the fragment's
             // previewBitmap intact.
-            bitmap = Bitmap.createBitmap(activityWeakRef.previewBitmap)
+            val source: Bitmap = activityWeakRef.previewBitmap!!
+            bitmap = source.copy(source.config ?: Bitmap.Config.ARGB_8888, false)
             newShowBitmap = BitmapUtils.createWatermarkedBitmap(activityWeakRef.context, bitmap!!, activityWeakRef.degree,
                     activityWeakRef.isMirror, activityWeakRef.currentLocation, activityWeakRef.isAddLocWatetMark, true)
             // If watermarking returns null, picPath stays null. onSaveComplete then only recycles,
-            // and savedPath keeps its old value.
+            // and savedPath is cleared.
             if (newShowBitmap != null) {
                 picPath = PicSaver(newShowBitmap!!, object: OnPicSaved {
                     override fun onPictureSaved(path: String) {
@@ -467,17 +473,23 @@ class ShareFragment : BaseFragment() {
                 activityWeakRef.listener?.onPhotoSaved(picPath)
                 // shareAfterSave is true only for tasks started by the share button. The save
                 // button closes the share screen instead.
-                if (shareAfterSave) {
+                if (shareAfterSave && activityWeakRef.activity != null) {
                     activityWeakRef.showShareDialog()
                 } else {
                     activityWeakRef.listener?.closeShare()
                 }
 
                 activityWeakRef.shareAfterSave = false
+            } else {
+                activityWeakRef.savedPath = null
             }
             // Both intermediate bitmaps are recycled whether or not the save succeeded.
             bitmap?.recycle()
             newShowBitmap?.recycle()
+            activityWeakRef.pendingSaves--
+            if (activityWeakRef.pendingSaves == 0 && activityWeakRef.activity == null) {
+                activityWeakRef.previewBitmap?.recycle()
+            }
         }
     }
 
