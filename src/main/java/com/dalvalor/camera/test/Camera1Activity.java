@@ -124,9 +124,9 @@ public class Camera1Activity extends AppCompatActivity {
                     }
                     int videoWidth = cameraView.getWidth();
                     int videoHeight = cameraView.getHeight();
-                    // Zero sizes are skipped, and so is any layout where either width or height
-                    // equals the last accepted value.
-                    if (videoWidth != 0 && videoHeight != 0 && videoWidth != viewWidth && videoHeight != viewHeight) {
+                    // Zero sizes are skipped, and so is any layout whose width and height both
+                    // equal the last accepted values.
+                    if (videoWidth != 0 && videoHeight != 0 && (videoWidth != viewWidth || videoHeight != viewHeight)) {
                         Log.d(LOG_TAG, "onGlobalLayout: " + "width = " + videoWidth + ",height = " + videoHeight);
                         // Landscape sizes are accepted only with landscapeOnly set; portrait or
                         // square sizes are accepted either way.
