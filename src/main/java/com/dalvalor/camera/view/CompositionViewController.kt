@@ -60,10 +60,14 @@ class CompositionViewController(
                     if (state != STATE_NO_FACE) {
                         state = STATE_NO_FACE
                         ThreadUtils.runOnUiThread {
-                            mSceneryView.visibility = View.VISIBLE
-                            mSceneryView.show(mActivity)
-                            mCompositionView.reset()
-                            mCompositionView.visibility = View.GONE
+                            synchronized(this@CompositionViewController) {
+                                if (state == STATE_NO_FACE) {
+                                    mSceneryView.visibility = View.VISIBLE
+                                    mSceneryView.show(mActivity)
+                                    mCompositionView.reset()
+                                    mCompositionView.visibility = View.GONE
+                                }
+                            }
                         }
                     }
                 } else if (state != STATE_FACE) {
@@ -71,12 +75,16 @@ class CompositionViewController(
                     // the level sensors. Later frames are only forwarded.
                     state = STATE_FACE
                     ThreadUtils.runOnUiThread {
-                        mCompositionView.visibility = View.VISIBLE
-                        mCompositionView.start(mActivity)
-                        mGradienterView.releaseSensors()
-                        mGradienterView.visibility = View.GONE
-                        mSceneryView.release()
-                        mSceneryView.visibility = View.GONE
+                        synchronized(this@CompositionViewController) {
+                            if (state == STATE_FACE) {
+                                mCompositionView.visibility = View.VISIBLE
+                                mCompositionView.start(mActivity)
+                                mGradienterView.releaseSensors()
+                                mGradienterView.visibility = View.GONE
+                                mSceneryView.release()
+                                mSceneryView.visibility = View.GONE
+                            }
+                        }
                     }
                 } else {
                     // This runs on the caller's thread, unlike the posted transitions above.
