@@ -290,10 +290,12 @@ class CompositionView @JvmOverloads constructor(
 
     fun start(activity: Activity?) {
         this.activity = activity
-        // A second call while the timer is running schedules nothing and keeps the old listener.
+        // A second call while the timer is running schedules nothing and keeps any existing listener.
+        if (this.orientationListener == null) {
+            initOrientationListener(activity)
+        }
         if (this.timer == null) {
             this.timer = Timer()
-            initOrientationListener(activity)
             // Runs every 50 ms on the Timer thread. UI changes go through post and postInvalidate.
             this.timer?.schedule(object : TimerTask() {
                 override fun run() {
