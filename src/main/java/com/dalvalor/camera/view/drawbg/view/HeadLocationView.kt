@@ -204,10 +204,9 @@ class HeadLocationView(context: Context) : State() {
             // lastLikeTime is 0 before the tip is shown for this arrival, a timestamp while it
             // shows, and -1 once it is hidden until the face leaves.
             if (lastLikeTime == 0L) {
+                // Set before posting, so the 1600 ms window starts when the tip is requested.
+                lastLikeTime = System.currentTimeMillis()
                 compositionView?.tipView?.post {
-                    // Set inside the posted block, so the 1600 ms window starts when the tip
-                    // actually shows.
-                    lastLikeTime = System.currentTimeMillis()
                     compositionView?.tipView?.visibility = View.VISIBLE
                 }
             } else if (lastLikeTime != -1L && System.currentTimeMillis() - lastLikeTime <= 1600) {
@@ -342,8 +341,9 @@ class HeadLocationView(context: Context) : State() {
         val y2 = y - h / 2
         // Added after the scale set by the like animation, so scaling is about the bitmap's
         // top-left corner.
-        matrix.postTranslate(x2, y2)
-        canvas.drawBitmap(likeBitmap!!, matrix, bitmapPaint)
+        val drawMatrix = Matrix(matrix)
+        drawMatrix.postTranslate(x2, y2)
+        canvas.drawBitmap(likeBitmap!!, drawMatrix, bitmapPaint)
     }
 
     /**
