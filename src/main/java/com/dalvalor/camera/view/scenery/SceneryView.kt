@@ -95,6 +95,8 @@ class SceneryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         setonSensorChanged(activity)
 
+        clearTimer()
+        loading.clear()
         state?.reset()
         // Math.random() is below 1, so the index stays in range. With 4 states, 0.99 * 4 = 3.96
         // gives 3.
