@@ -246,16 +246,16 @@ class GradienterView @JvmOverloads constructor(
             setonSensorChanged(activity)
             // 圆环渐变的旋转角度
             var rotateDegree = 0
-            // This runs on the Timer thread every 100 ms, starting at once. That is why
-            // postInvalidate is used instead of invalidate. The fields it writes are read by
-            // onDraw on the UI thread.
+            // The Timer fires every 100 ms, starting at once, and hands each tick to the UI
+            // thread, where onDraw also reads the fields it writes.
             this.timer?.schedule(object : TimerTask() {
                 override fun run() {
+                    this@GradienterView.post {
                     // OrientationEventListener reports a negative value (ORIENTATION_UNKNOWN) when
                     // the device lies flat. The tick then keeps the previous mode and angle and
                     // does not redraw.
                     if (this@GradienterView.orientation < 0) {
-                        return
+                        return@post
                     }
                     // The branch order settles the shared bounds. Exactly 45 and exactly 315 count
                     // as upright before the 90 and 270 ranges are tried, so the landscape modes
@@ -350,6 +350,7 @@ class GradienterView @JvmOverloads constructor(
                         rotateDegree = 0
                     }
                     this@GradienterView.postInvalidate()
+                    }
                 }
             }, 0, 100L)
             return
