@@ -72,6 +72,7 @@ public class ToggleButtonView extends RelativeLayout implements View.OnClickList
             // The default is the current field value, false. setChecked also sets the matching
             // icon.
             setChecked(styledAttrs.getBoolean(1, checked));
+            styledAttrs.recycle();
         }
     }
 
