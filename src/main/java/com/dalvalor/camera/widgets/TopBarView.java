@@ -83,6 +83,7 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
             } else {
                 rightTextView.setVisibility(View.INVISIBLE);
             }
+            styledAttrs.recycle();
         }
 
     }
