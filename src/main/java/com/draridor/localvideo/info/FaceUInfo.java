@@ -32,7 +32,8 @@ public class FaceUInfo {
         String cfgPath = findConfig(path);
         if (cfgPath != null) {
             state = STATE_CONFIG_FOUND;
-            ret = parseConfig(readFile(cfgPath));
+            String cfg = readFile(cfgPath);
+            ret = cfg != null && parseConfig(cfg);
         } else {
             ret = false;
         }
@@ -92,9 +93,10 @@ public class FaceUInfo {
      * Any read exception makes this return null.
      */
     private String readFile(String filePath) {
+        InputStreamReader read = null;
         try {
             StringBuffer sb = new StringBuffer("");
-            InputStreamReader read = new InputStreamReader(
+            read = new InputStreamReader(
                     new FileInputStream(filePath));
 
             BufferedReader bufferedReader = new BufferedReader(read);
@@ -108,6 +110,13 @@ public class FaceUInfo {
             read.close();
             return sb.toString();
         } catch (Exception e) {
+        } finally {
+            if (read != null) {
+                try {
+                    read.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return null;
     }
