@@ -41,11 +41,13 @@ public class ToastUtils {
     public static void showToast(final Context context, final String msg) {
         if (context == null || TextUtils.isEmpty(msg)) return;
         Toast toast=Toast.makeText(context, msg, Toast.LENGTH_LONG);
+        toastRef=new SoftReference<Toast>(toast);
         toast.show();
     }
     public static void showToast(final Context context,final String msg,boolean shortToast){
         if (context == null || TextUtils.isEmpty(msg)) return;
-        Toast toast=Toast.makeText(context, msg, shortToast?Toast.LENGTH_LONG:Toast.LENGTH_LONG);
+        Toast toast=Toast.makeText(context, msg, shortToast?Toast.LENGTH_SHORT:Toast.LENGTH_LONG);
+        toastRef=new SoftReference<Toast>(toast);
         toast.show();
     }
 
