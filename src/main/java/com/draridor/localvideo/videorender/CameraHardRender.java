@@ -229,6 +229,7 @@ public class CameraHardRender implements IVideoDoRenderItem, IBaseCameraControl,
             renderManager.release();
             renderManager = null;
         }
+        renderSurfaceTexture = null;
         surfaceTexture = null;
     }
 
@@ -236,6 +237,11 @@ public class CameraHardRender implements IVideoDoRenderItem, IBaseCameraControl,
     public void release() {
         // Also drops the activity, so setActivity is needed again before openCamera or
         // setFrontFacing.
+        retryCount = 0;
+        if (retryRunnable != null) {
+            handler.removeCallbacks(retryRunnable);
+            retryRunnable = null;
+        }
         releaseCamera2();
     }
 
@@ -481,6 +487,7 @@ public class CameraHardRender implements IVideoDoRenderItem, IBaseCameraControl,
             this.renderManager.release();
             this.renderManager = null;
         }
+        this.renderSurfaceTexture = null;
     }
 
     @Override
@@ -554,9 +561,11 @@ public class CameraHardRender implements IVideoDoRenderItem, IBaseCameraControl,
             renderManager.setBeautyModelPath(beautyModelPath);
         }
 
-        // After a failed init the manager stays non-null, so attachSurface and onCameraOpened will
-        // not rebuild it. Only stopRender or onPreviewStopped clears it.
+        // After a failed init the manager is released and cleared, so attachSurface and
+        // onCameraOpened can rebuild it.
         if (i < 0) {
+            renderManager.release();
+            renderManager = null;
             return;
         }
 
