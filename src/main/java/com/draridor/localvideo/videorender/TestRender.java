@@ -49,7 +49,7 @@ class TestRender implements IVideoDoRenderItem {
         /**
          * stopRender clears this, and the loop then ends after the current frame.
          */
-        boolean running = true;
+        volatile boolean running = true;
 
         public LoopThread(TestRender owner) {
             super();
