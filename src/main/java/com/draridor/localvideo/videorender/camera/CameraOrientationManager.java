@@ -175,8 +175,8 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 270:
                     for (PointF p : out) {
                         float randomValue = p.x;
-                        p.x = (framePixels / divide) - p.y;
-                        p.y = randomValue;
+                        p.x = p.y;
+                        p.y = (framePixels / divide) - randomValue;
                     }
                     break;
                 case 0:
