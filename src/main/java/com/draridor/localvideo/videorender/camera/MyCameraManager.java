@@ -411,6 +411,7 @@ public class MyCameraManager implements Camera.PreviewCallback {
             return false;
         } else {
             String focusMode = null;
+            String previousMode = parameters.getFocusMode();
             // Legacy focus uses "auto". Others prefer "continuous-video", then "infinity"; if none
             // is supported, the mode is left unchanged and false is returned.
             if (useLegacyFocus && focusModes.contains("auto")) {
@@ -428,7 +429,7 @@ public class MyCameraManager implements Camera.PreviewCallback {
                     return true;
                 }
             } catch (Exception e) {
-                parameters.setFocusMode(parameters.getFocusMode());
+                parameters.setFocusMode(previousMode);
             }
 
             return false;
@@ -573,8 +574,12 @@ public class MyCameraManager implements Camera.PreviewCallback {
                                 // camera cannot overwrite it mid-conversion. The camera may
                                 // already be released here, in which case the buffer is simply
                                 // abandoned.
-                                if (MyCameraManager.this.camera!=null) {
-                                    MyCameraManager.this.camera.addCallbackBuffer(dst);
+                                Camera current = MyCameraManager.this.camera;
+                                if (current!=null) {
+                                    try {
+                                        current.addCallbackBuffer(dst);
+                                    } catch (RuntimeException e) {
+                                    }
                                 }
                             }
                         }
