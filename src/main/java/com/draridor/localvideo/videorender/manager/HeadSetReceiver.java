@@ -83,7 +83,7 @@ public class HeadSetReceiver extends BroadcastReceiver {
             // The shared instance is what gets registered, so broadcasts reach that object and its
             // listener.
             if(instance == null) {
-                instance = new HeadSetReceiver(this.context);
+                instance = this;
             }
 
             IntentFilter filter = new IntentFilter();
@@ -152,10 +152,11 @@ public class HeadSetReceiver extends BroadcastReceiver {
 
         AudioManager audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
         // Wired output takes precedence. When it is on, the Bluetooth flag is left untouched; when
-        // A2DP is on, the wired flag is left untouched.
+        // A2DP is on, the wired flag is cleared.
         if(audioManager.isWiredHeadsetOn()) {
             wiredHeadsetConnected = true;
         } else if(audioManager.isBluetoothA2dpOn()) {
+            wiredHeadsetConnected = false;
             bluetoothConnected = true;
         } else {
             wiredHeadsetConnected = false;
