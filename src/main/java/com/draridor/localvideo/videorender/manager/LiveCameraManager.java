@@ -202,6 +202,7 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
     // Pairs with LibYuv.init in getInstance and drops the singleton so the next getInstance builds
     // a new one.
     LibYuv.uninit();
+    executor.shutdown();
     if (sInstance != null) {
       sInstance = null;
     }
@@ -496,13 +497,13 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
     if (orientationManager != null) {
       orientationManager.disable();
     }
-    cameraOpened.set(false);
     faceDetected.set(false);
     if (null != camera) {
       try {
         // The callback is detached before stopPreview and release so no frame arrives for a
         // released camera.
         stopPreviewCallback();
+        cameraOpened.set(false);
 
         if (!BlackWhiteList.isEnabled()) {
           camera.setPreviewTexture(null);
@@ -518,6 +519,7 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
 
       camera = null;
     }
+    cameraOpened.set(false);
 
     if (tracker != null) {
       tracker.destroyDetector();
@@ -1082,11 +1084,9 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
   IFaceCallBack faceCallback = null;
 
   public void detectFaceInBitmap(final Bitmap bitmap, final IFaceCallBack callback) {
-    int pending = pendingFrames.get();
     // Adding 100 keeps pendingFrames above zero while this job runs, so onPreviewFrame skips live
     // frames until the job subtracts the same 100.
-    pending += 100;
-    pendingFrames.set(pending);
+    pendingFrames.addAndGet(100);
     this.faceCallback = callback;
     initTracker(trackerModel);
 
@@ -1132,11 +1132,11 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
           if (faceCallback != null) {
             faceCallback.onFaceResult(null, 0, 0);
           }
+        } else {
+          notifyFacePoints(cameraHelper != null && cameraHelper.isFrontFacing(cameraId) ? 1 : 0, rotation, faces, currentRotation);
         }
 
-        int pending = pendingFrames.get();
-        pending -= 100;
-        pendingFrames.set(pending);
+        pendingFrames.addAndGet(-100);
         startPreviewCallback();
 
       }
@@ -1145,11 +1145,9 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
   }
 
   public void detectFaceInBitmapAsync(final Bitmap bitmap, final IFaceCallBack callback) {
-    int pending = pendingFrames.get();
     // Same gate as detectFaceInBitmap: live frames are skipped until this job subtracts the 100
     // again.
-    pending += 100;
-    pendingFrames.set(pending);
+    pendingFrames.addAndGet(100);
     this.faceCallback = callback;
 
     executor.execute(new Runnable() {
@@ -1198,9 +1196,7 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
           }
         }
 
-        int pending = pendingFrames.get();
-        pending -= 100;
-        pendingFrames.set(pending);
+        pendingFrames.addAndGet(-100);
         startPreviewCallback();
 
       }
@@ -1208,7 +1204,10 @@ public class LiveCameraManager implements Camera.PreviewCallback, CameraOrientat
   }
 
   private void dumpFrame(byte[] data) {
-    // Writes the frame to a fixed path and overwrites the file on every call.
+    // In debug builds, writes the frame to a fixed path and overwrites the file on every call.
+    if (!DEBUG) {
+      return;
+    }
     File file = new File("/sdcard/123.yuv");
     FileOutputStream os = null;
     try {
