@@ -104,6 +104,8 @@ public class pngDetailDec  {
                     int ret = codec.decode(decHandle, yuvBuffer,size,0);
                     if (ret < 0) {
                         decodeError = true;
+                        codec.release(decHandle);
+                        bufferPool.recycle(yuvBuffer);
                         LogDebug.e(tag,"png decode err");
                     }else{
                         img_png_info info = new img_png_info();
