@@ -38,10 +38,10 @@ public class pngInputList {
             pnginfo item = new pnginfo();
             item.startTime = idx * frameDuration;
             item.endTime = item.startTime + frameDuration - 1;
-            // The last frame's end time is the fixed LAST_END_OFFSET rather than one derived from
-            // its start.
+            // The last frame's end time is LAST_END_OFFSET past its start rather than one frame
+            // duration.
             if(idx == numSubAnimations - 1)
-                item.endTime = LAST_END_OFFSET;
+                item.endTime = item.startTime + LAST_END_OFFSET;
             item.width = width;
             item.height = height;
             // The path is the prefix plus the shifted index, so prefix "a/f" with initialIndex 1
