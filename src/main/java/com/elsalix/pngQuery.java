@@ -51,8 +51,8 @@ public class pngQuery {
 
     //解码线程
     public class elsaLixThread extends Thread{
-        private boolean started = false;
-        private boolean stopRequested = false;
+        private volatile boolean started = false;
+        private volatile boolean stopRequested = false;
         pngInputList.pnginfo currentInfo =null;
 
         public elsaLixThread(){
@@ -106,11 +106,14 @@ public class pngQuery {
     }
     //从解码队列取第一个元素，如果为空则等待
     public pngDetailDec.img_png_info nextFrame(int t) {
-        // Keeps waiting only while no decode error is flagged. Returns null once one is set or
-        // when the sleep is interrupted.
+        // Keeps waiting only while no decode error is flagged. Returns null once one is set,
+        // when decoding has ended with no frame left, or when the sleep is interrupted.
         while (detail.hasDecodeError() != true) {
+            boolean decoding = decodeThread.isAlive();
             pngDetailDec.img_png_info decInfo = detail.peek(t);
             if(decInfo == null){
+                if(!decoding)
+                    return null;
                 try {
                     Thread.sleep(2);
                 } catch (InterruptedException e) {
