@@ -21,10 +21,13 @@ public class ShellUtils {
 				while ((line = reader.readLine()) != null) {
 					lines.add(line);
 				}
+				return new ShellUtils$Result(process.waitFor(), lines);
 			} finally {
 				reader.close();
+				process.getOutputStream().close();
+				process.getErrorStream().close();
+				process.destroy();
 			}
-			return new ShellUtils$Result(process.waitFor(), lines);
 		} catch (Throwable e) {
 			return new ShellUtils$Result(-1, lines);
 		}
