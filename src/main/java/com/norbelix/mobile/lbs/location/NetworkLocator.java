@@ -40,7 +40,7 @@ final class NetworkLocator {
 
     private Uri.Builder uriBuilder = new Uri.Builder();
 
-    private static Map<String, String> pendingParams;
+    private static Map<String, String> pendingParams = new ConcurrentHashMap<String, String>();
 
     /**
      * 缓存请求参数，下次请求定位时附加
@@ -129,6 +129,7 @@ final class NetworkLocator {
         }
 
         if (response == null || response.length() == 0) {
+            errorCode = 30001;
             return null;
         } else {
             QHLocation location = new QHLocation("network");
