@@ -285,7 +285,7 @@ final class RequestSigner
         }
     }
 
-    private static String md5Hex(String text)
+    private static synchronized String md5Hex(String text)
     {
         // The capacity covers the 32 hex characters of an MD5 digest.
         StringBuilder builder = new StringBuilder(40);
