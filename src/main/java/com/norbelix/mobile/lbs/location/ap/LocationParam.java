@@ -7,9 +7,11 @@ import android.util.Base64;
 import com.norbelix.mobile.lbs.location.beacon.QBeacon;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
@@ -354,7 +356,7 @@ public class LocationParam {
         if(this.gpsLocation != null) {
             try {
                 // Example: 39.9, 116.4 gives "39.900000,116.400000" before Base64 encoding.
-                DecimalFormat format = new DecimalFormat("0.000000");
+                DecimalFormat format = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
                 StringBuilder coordinates = new StringBuilder();
                 location = this.gpsLocation;
                 double latitude = location.getLatitude();
@@ -373,7 +375,7 @@ public class LocationParam {
                 builder.append(encodedGps);
                 location = this.gpsLocation;
                 if(location.hasSpeed()) {
-                    DecimalFormat speedFormat = new DecimalFormat("0.00");
+                    DecimalFormat speedFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     builder.append("&gps_s=");
                     location = this.gpsLocation;
                     float speedValue = location.getSpeed();
