@@ -61,7 +61,7 @@ final class ApiSigner {
 			}
 			
 			
-			this.packageName = context.getPackageName();
+			this.packageName = packageName;
 			this.key = key;
 			appSecret = sha1 + ";" + packageName;
 			if (debugEnabled) {
@@ -196,7 +196,7 @@ final class ApiSigner {
 		StringBuilder buf = new StringBuilder(40);
 		try {
 			byte[] btInput;
-			btInput = md5Digest.digest(decript.getBytes());
+			synchronized (ApiSigner.class) { btInput = md5Digest.digest(decript.getBytes()); }
 			int btInput_len = btInput.length;
 			for (int i = 0; i < btInput_len; i++) {
 				int a = btInput[i] & 0xff;
