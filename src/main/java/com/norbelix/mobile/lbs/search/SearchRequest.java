@@ -78,6 +78,7 @@ final class SearchRequest {
 									r.parse(jsonTokener, 0, json, type);
 								} catch (Exception e) {
 									e.printStackTrace();
+									r.parse(null, 1, null, type);
 								}
 							}
 						}
