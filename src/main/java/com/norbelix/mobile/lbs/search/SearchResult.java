@@ -391,7 +391,7 @@ public class SearchResult
 		}
 
 		if(json.has("content")){
-			if(is_rich==null){
+			if(is_rich==null || is_rich.length()==0){
 				try{
 					JSONObject content=json.optJSONObject("content");
 					JSONObject query_parse=content.optJSONObject("query_parse");
@@ -409,11 +409,12 @@ public class SearchResult
      * cached, so later changes to those fields are not reflected.
      */
     public RouteInfo getRouteInfo() {
-    	if (startpoi == null && endpoi == null) {
+    	if (routeInfo == null && startpoi == null && endpoi == null) {
 			return null;
 		}
     	if (routeInfo == null) {
     		routeInfo = new RouteInfo();
+    		routeInfo.pagesize = this.pagesize;
     		routeInfo.startcount = this.startcount;
     		routeInfo.startkey = this.startkey;
     		routeInfo.starttype = this.starttype;
@@ -739,7 +740,7 @@ public class SearchResult
     		super.parse(json, type);
     		// Extra keys read only for engine type 1.
     		if (type == 1) {
-    			if (this.pid == null) {
+    			if (this.pid == null || this.pid.length() == 0) {
     				pid = json.optString("md5");
 				}
     			// posx/posy are micro-degrees shifted by +180/+90
