@@ -120,31 +120,30 @@ public class f implements Closeable {
                 this.d();
             }
 
-            this.e = this.d_2.lock();
+            if(this.d_2 != null) {
+                this.e = this.d_2.lock();
+            }
         } catch (Exception ex) {
             throw sneakyThrow(ex);
         }
     }
 
     public void c() {
-        synchronized(this.h) {
-            // Releases only when no permit is left, so repeated calls never raise the count above
-            // one.
-            if(this.h.availablePermits() == 0) {
-                this.h.release();
-            }
-        }
-
-        if(!this.f) {
-            return;
-        }
-        if(this.e != null) {
+        if(this.f && this.e != null) {
             d.a("FL", "unlock");
 
             try {
                 this.e.release();
                 this.e = null;
             } catch (Throwable t) {
+            }
+        }
+
+        synchronized(this.h) {
+            // Releases only when no permit is left, so repeated calls never raise the count above
+            // one.
+            if(this.h.availablePermits() == 0) {
+                this.h.release();
             }
         }
 
