@@ -21,8 +21,8 @@ public class AIFE {
      * When false, startProcessData returns -1003 without reading the stream.
      */
     private boolean useCustomFeed = true;
-    EventCallback mEventCallback;
-    private boolean isProcessing = false;
+    volatile EventCallback mEventCallback;
+    private volatile boolean isProcessing = false;
 
     /**
      * Read from the engine on each startProcessData call; it sets the buffer size and the maximum
@@ -82,18 +82,20 @@ public class AIFE {
         lothal.setNativeEventCallback(new EventCallback() {
             @Override
             public void onEvent(String eventType, R2VoiceInfo eventInfo) {
-                LothalLog.logInfo("onEvent2222222222: " + mEventCallback);
-                if(mEventCallback != null) {
+                EventCallback callback = mEventCallback;
+                LothalLog.logInfo("onEvent2222222222: " + callback);
+                if(callback != null) {
                     LothalLog.logInfo("onEvent111111112: " + eventType);
-                    mEventCallback.onEvent(eventType, eventInfo);
+                    callback.onEvent(eventType, eventInfo);
                 }
             }
 
             @Override
             public void onVoiceOutput(byte[] buffer, int length) {
                 LothalLog.logInfo("onEvent333333333: ");
-                if (mEventCallback != null){
-                    mEventCallback.onVoiceOutput(buffer,length);
+                EventCallback callback = mEventCallback;
+                if (callback != null){
+                    callback.onVoiceOutput(buffer,length);
                 }
             }
         });
