@@ -71,13 +71,13 @@ public class Lothal {
     /**
      * Off by default, so output audio is dropped until shouldDataOutput(true) is called.
      */
-    private static boolean isDataOutput = false;
+    private static volatile boolean isDataOutput = false;
 
     /**
      * Static, so shared by every Lothal instance: the last setNativeEventCallback wins, and
      * shouldDataOutput affects all instances.
      */
-    private static EventCallback mEventCallback; //回调接口
+    private static volatile EventCallback mEventCallback; //回调接口
 
 
     static {
@@ -90,8 +90,9 @@ public class Lothal {
      * called by native method ,DO NOT MODIFIED AND USE!!
      */
     public static void onEvent(String pJsonStr, R2VoiceInfo info) {
-        if (mEventCallback != null) {
-            mEventCallback.onEvent(pJsonStr, info);
+        EventCallback callback = mEventCallback;
+        if (callback != null) {
+            callback.onEvent(pJsonStr, info);
         }
     }
 
@@ -104,8 +105,9 @@ public class Lothal {
         // made even when output is off.
         byte[] newData = new byte[len];
         System.arraycopy(buffer, 0, newData, 0, len);
-        if (mEventCallback != null && isDataOutput) {
-            mEventCallback.onVoiceOutput(newData, len);
+        EventCallback callback = mEventCallback;
+        if (callback != null && isDataOutput) {
+            callback.onVoiceOutput(newData, len);
         }
     }
 
