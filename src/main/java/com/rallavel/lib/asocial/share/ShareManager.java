@@ -344,7 +344,8 @@ public class ShareManager {
         try {
             weiboShareHandler.shareMessage(weiboMessage, false);
         } catch (Exception e) {
-            shareListener.onError("503", StringUtilsLite.getString(R.string.share_weibo_send_failed, new Object[0]));
+            if (shareListener != null)
+                shareListener.onError("503", StringUtilsLite.getString(R.string.share_weibo_send_failed, new Object[0]));
         }
     }
 
@@ -383,6 +384,12 @@ public class ShareManager {
     public void shareToWeiboStory(String localVideo, ShareListener listener) {
         shareListener = listener;
 
+        if (!(hostContext instanceof Activity)) {
+            if (shareListener != null)
+                shareListener.onError("601", appContext.getString(R.string.share_weibo_context_unsupported));
+            return;
+        }
+
         WbSdk.install(hostContext,new AuthInfo(hostContext, WEIBO_APPID, "http://www.share.example",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"));
 
@@ -408,12 +415,15 @@ public class ShareManager {
                     message.setVideoUri(uri);
                 }
                 else {
-                    shareListener.onError("503", StringUtilsLite.getString(R.string.share_weibo_story_failed, new Object[0]));
+                    if (shareListener != null)
+                        shareListener.onError("503", StringUtilsLite.getString(R.string.share_weibo_story_failed, new Object[0]));
+                    return;
                 }
                 try {
                     weiboShareHandler.shareToStory(message);
                 } catch (Exception e) {
-                    shareListener.onError("503", StringUtilsLite.getString(R.string.share_weibo_story_failed, new Object[0]));
+                    if (shareListener != null)
+                        shareListener.onError("503", StringUtilsLite.getString(R.string.share_weibo_story_failed, new Object[0]));
                 }
             }
         }
@@ -430,7 +440,8 @@ public class ShareManager {
         // A null bundle means buildShareBundle rejected the image, after possibly showing a toast,
         // so the share stops here with 650.
         if (params == null) {
-            listener.onError("650", "分享qq失败");
+            if (listener != null)
+                listener.onError("650", "分享qq失败");
             return;
         }
 
@@ -440,7 +451,7 @@ public class ShareManager {
 
             @Override
             public void run() {
-                if(hostContext!=null){
+                if(hostContext instanceof Activity){
                     tencent.shareToQQ((Activity)hostContext, params, qqShareListener);
                 }else{
                     qqShareListener.onCancel();
@@ -465,7 +476,7 @@ public class ShareManager {
 
             @Override
             public void run() {
-                if(hostContext!=null){
+                if(hostContext instanceof Activity){
                     tencent.shareToQzone((Activity)hostContext, params, qqShareListener);
                 }else{
                     qqShareListener.onCancel();
@@ -545,7 +556,9 @@ public class ShareManager {
                     if(TextUtils.isEmpty(url))params.putInt("req_type", 5);
                 } else {
                     final String unsupportImgTip = appContext.getString(R.string.share_image_path_unsupported);
-                    Toast.makeText(hostContext, unsupportImgTip + " path = " + imageUrl, Toast.LENGTH_LONG).show();
+                    if (hostContext != null) {
+                        Toast.makeText(hostContext, unsupportImgTip + " path = " + imageUrl, Toast.LENGTH_LONG).show();
+                    }
                     return null;
                 }
             }
