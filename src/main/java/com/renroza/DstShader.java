@@ -318,6 +318,7 @@ public class DstShader {
 		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, image_width,
 				image_height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE,
 				buf_data);
+		lret = GlUtil.checkGlError("glTexImage2D");
 		
 		return lret;
 	}
@@ -691,6 +692,11 @@ public class DstShader {
 		// owned by the caller.
 		if (mTextureID > 0) {
 			GLES20.glDeleteTextures(1, m_texture_id, 0);		
+		}
+		
+		if (mProgram > 0) {
+			GLES20.glDeleteProgram(mProgram);
+			mProgram = 0;
 		}
 		
 		if (m_shader_info != null) {
