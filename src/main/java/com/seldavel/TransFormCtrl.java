@@ -567,7 +567,7 @@ public class TransFormCtrl {
                 m_ui_listen.onCtrlVideoSizeChanged(style, width, height);
             }
             // Layout is requested only for a positive size.
-            if(width > 0 && height > 0) {
+            if(m_ui_listen != null && width > 0 && height > 0) {
                 m_ui_listen.onCtrlLayOut(style, width, height);
             }
             LogDebug.i(TAG,"20160330 video size changed width " + width + " height " + height);
