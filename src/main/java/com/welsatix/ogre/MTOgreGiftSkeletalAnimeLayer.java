@@ -51,7 +51,8 @@ public class MTOgreGiftSkeletalAnimeLayer extends MTOgreBaseLayer implements MTO
 
     public int selectTrack(final int style, final int idx){
         MTLog.i(TAG, "selectTrack style "+style+" idx "+idx);
-        // The caller always gets 0. A native failure is logged and forwarded as a 4096
+        if (m_OgreRender == null) {return -21;}
+        // The caller gets 0 once the task is queued. A native failure is logged and forwarded as a 4096
         // notification.
         m_OgreRender.runAsyncTask(new Runnable() {
             public void run() {
