@@ -22,6 +22,7 @@ import com.welsatix.view.MTSurfaceTextureEx;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cocos2dx.lib.MTMotionInfo;
 
@@ -64,7 +65,7 @@ public class MTOgreRender extends MTThreadHandler implements MTOgreBaseListener,
 
     public MTOgreRender(Context context) {
         mWeakContext = new MTWeakRef<Context>(context);
-        mRenderWindows = new ArrayList<MTOgreRenderWindow>();
+        mRenderWindows = new CopyOnWriteArrayList<MTOgreRenderWindow>();
     }
 
     @Override
