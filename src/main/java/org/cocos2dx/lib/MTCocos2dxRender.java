@@ -139,17 +139,20 @@ public class MTCocos2dxRender extends MTThreadHandler implements MTThreadHandler
         long startTime = System.currentTimeMillis();
         Cocos2dxHelper.a(context);
         m_Initialized = true;
+        final int prevRunState = m_RunState;
+        m_RunState = STATE_1;
         // The return value reflects only begin and the handler and context checks. A failure
         // inside onHandleInitRender is reported only through notifyListener.
         runSyncTask(new Runnable() {
             @Override
             public void run() {
                 int result = onHandleInitRender();
-                if (result != 0)
+                if (result != 0) {
+                    m_RunState = prevRunState;
                     notifyListener(result, "init cocos render failed");
+                }
             }
         });
-        m_RunState = STATE_1;
         MTLog.i(TAG, invoker + " end, time:" + (System.currentTimeMillis() - startTime));
         return result;
     }
@@ -435,6 +438,10 @@ public class MTCocos2dxRender extends MTThreadHandler implements MTThreadHandler
         m_Renderer = new Cocos2dxRenderer();
 
         m_Renderer.a(m_Area.getWidth(), m_Area.getHeight());
+        if (m_RenderListenerEx == null)
+            m_RenderListenerEx = new MTCocos2dxRenderListenerEx();
+        if (m_InputSurfaceTextures == null)
+            m_InputSurfaceTextures = new ArrayList<>();
         m_Renderer.a(m_RenderListenerEx);
         m_Renderer.f();
         m_Executor = new MTExecutor(3, 1);
@@ -657,6 +664,8 @@ public class MTCocos2dxRender extends MTThreadHandler implements MTThreadHandler
         MTLog.i(TAG, "onHandleResumeGames entry");
 
         if (reAllocSurface) {
+            if (m_EglWindowSurfaces != null)
+                destroyEglSurfaces(m_EglWindowSurfaces);
             m_EglWindowSurfaces = createEglSurfaces(surfaceTextures);
             if (m_EglWindowSurfaces == null) {
                 MTLog.e(TAG, "onHandleResumeGames create surface err:");
