@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.util.Base64;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class Search {
@@ -178,7 +180,7 @@ public class Search {
 		
 		// A location of exactly (0,0) counts as unset, and e_mp is then left out.
 		if ((this.latitude != 0 || this.longitude != 0)) {
-			DecimalFormat df = new DecimalFormat("0.000000");
+			DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
 			// Longitude comes first with six decimals, e.g. lon 116.4, lat 39.9 gives
 			// "116.400000,39.900000". NO_WRAP keeps the Base64 text on one line for use as a
 			// parameter value.
@@ -217,7 +219,7 @@ public class Search {
 			params.put("cityname", this.cityName);
 		}
 		
-		DecimalFormat df = new DecimalFormat("0.000000");
+		DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
 		// The method takes lat before lon, but e_cenX carries the longitude and e_cenY the
 		// latitude.
 		String cenX = Base64.encodeToString(df.format(lon).getBytes(), Base64.NO_WRAP);
@@ -283,7 +285,7 @@ public class Search {
 			params.put("cityname", this.cityName);
 		}
 		
-		DecimalFormat df = new DecimalFormat("0.000000");
+		DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
 		// The rectangle is sent y before x, as "minY,minX;maxY,maxX". For x 116.3..116.5 and y
 		// 39.8..40.0 that is "39.800000,116.300000;40.000000,116.500000" before Base64.
 		String region = df.format(mixY) + "," + df.format(mixX);
@@ -357,7 +359,7 @@ public class Search {
 		params.put("qii", "" + qii);
 		
 		if ((this.latitude != 0 || this.longitude != 0)) {
-			DecimalFormat df = new DecimalFormat("0.000000");
+			DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
 			String mp = df.format(longitude) + "," + df.format(latitude);
 			mp = Base64.encodeToString(mp.getBytes(), Base64.NO_WRAP);
 			params.put("e_mp", mp);
