@@ -37,6 +37,9 @@ public class QQUserAPI extends BaseUserAPI {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (shareAPI == null) {
+            return;
+        }
         shareAPI.onActivityResult(requestCode, resultCode, data);
     }
 }
