@@ -453,9 +453,6 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 
 	private void loadPageUrl(String url) {
 		if (!TextUtils.isEmpty(url)) {
-			final String matchedDomain = findTrustedHost(url);
-			CookieUtils.syncCookiesWithDomain(ActivityH5Inner.this, url,
-					h5Token, matchedDomain);
 			if (isAppUrl(url)) {
 				JumpUtils$H5Inner.openInBrowser(AppEnv.getAppContext(), url);
 				finish();
@@ -464,6 +461,9 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 
 			if (url.startsWith("https://") || url.startsWith("http://")) {
 				if (isWhitelistedUrl(url)) {
+					final String matchedDomain = findTrustedHost(url);
+					CookieUtils.syncCookiesWithDomain(ActivityH5Inner.this, url,
+							h5Token, matchedDomain);
 					webView.loadUrl(buildUrlWithNetwork(url));
 				} else {
 					JumpUtils$H5Inner.openInBrowser(AppEnv.getAppContext(), url);
@@ -644,9 +644,11 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 	protected void onResume() {
 		super.onResume();
 
-		String matchedDomain = findTrustedHost(url);
-		CookieUtils.syncCookiesWithDomain(ActivityH5Inner.this, url,
-				h5Token, matchedDomain);
+		if (isWhitelistedUrl(url)) {
+			String matchedDomain = findTrustedHost(url);
+			CookieUtils.syncCookiesWithDomain(ActivityH5Inner.this, url,
+					h5Token, matchedDomain);
+		}
 	}
 
 	private void sendFollowResult(int errno2, String msg, String uid,
