@@ -127,6 +127,16 @@ public class ActivityH5InnerTest {
         ActivityH5Inner outside = open("https://other.example/page.html");
         assertTrue(outside.isFinishing());
         assertEquals("https://other.example/page.html", shadowOf(app).getNextStartedActivity().getDataString());
+        String cookies = String.valueOf(android.webkit.CookieManager.getInstance().getCookie("https://other.example/page.html"));
+        assertFalse(cookies, cookies.contains("h5_token"));
+    }
+
+    @Test
+    public void aBadRightTextColourFallsBackToTheDefault() {
+        ActivityH5Inner activity = start(new JumpUtils$H5Inner().withUrl(Robolectric.buildActivity(Activity.class).setup().get(), PAGE)
+                .withRightText("More").withRightTextColor("not-a-colour").withRightUrl(PAGE));
+        assertEquals(app.getResources().getColor(R.color.topbar_righttext_color), activity.topBar.rightTextView.getCurrentTextColor());
+        assertEquals(PAGE + "?network=" + WSUtil.getNetworkType(app), shadowOf(activity.webView).getLastLoadedUrl());
     }
 
     /** A small PNG, as an image host serves it. */
@@ -134,6 +144,23 @@ public class ActivityH5InnerTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
+    }
+
+    @Test
+    @Config(application = BaseApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSameLinkCanBeSharedTwice() throws Exception {
+        installWeChat();
+        try (LocalServer images = new LocalServer()) {
+            images.serve("/i.png", 200, "image/png", png());
+            ActivityH5Inner activity = open(PAGE + "?shareTitle=T&shareContent=C&shareImage=" + images.baseUrl()
+                    + "/i.png&shareLinkurl=http://127.0.0.1:8765/s.html");
+            for (int i = 0; i < 2; i++) {
+                activity.topBar.rightTextView.performClick();
+                tapChannel(ShadowDialog.getLatestDialog(), com.bralefen.infra.baseui.R.id.aI);
+                NetworkTest.await(() -> shadowOf(activity).getNextStartedActivity() != null);
+            }
+        }
     }
 
     @Test

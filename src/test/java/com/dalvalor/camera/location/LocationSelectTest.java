@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +107,27 @@ public class LocationSelectTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Cafe Lumen", shadowOf(activity).getResultIntent()
                 .getStringExtra(LocationSelectActivity.SELECTED_LOCATION_KEY));
+    }
+
+    @Test
+    public void aNearbyPickHiddenByAKeywordSearchIsNotReturned() throws InterruptedException {
+        launch();
+        ((View) rows(activity.getNearbyRecyclerView()).get(2).getParent()).performClick();
+        type("Zebra");
+        activity.getTopBar().rightTextView.performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void nearbyPlacesAreFoundWhereTheLocaleWritesADecimalComma() throws InterruptedException {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            launch();
+            assertEquals("Town Library", rows(activity.getNearbyRecyclerView()).get(1).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -112,6 +112,13 @@ public class ChannelLoginTest {
     }
 
     @Test
+    public void aCodeTheServerRefusesEndsTheLoginAsAFailure() throws Exception {
+        wxLogin(BaseResp.ErrCode.ERR_OK);
+        // The server takes each code once, so it answers the same code again with an error body.
+        assertEquals(ShareResult.CODE_FAILURE, wxLogin(BaseResp.ErrCode.ERR_OK).get().resultCode);
+    }
+
+    @Test
     public void cancelledAuthReportsCancelAndRequestsNoToken() throws Exception {
         assertEquals(ShareResult.CODE_CANCEL, wxLogin(BaseResp.ErrCode.ERR_USER_CANCEL).get().resultCode);
         assertTrue(weChat.requests().isEmpty());

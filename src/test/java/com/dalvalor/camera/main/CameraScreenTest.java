@@ -219,6 +219,20 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void turningTheDelayOffStopsARunningCountDown() throws Exception {
+        showFrame(TOP_BRIGHT);
+        click(R.id.flash_icon);
+        click(R.id.flash_icon);
+        click(R.id.button_capture);
+        click(R.id.flash_icon);
+        assertEquals(0, PreferenceCacheManagerLite.getInt(PreferenceDB.delayCaptureKey, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(View.GONE, host.findViewById(R.id.count_down_num).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertTrue(host.shared.isEmpty());
+    }
+
+    @Test
     public void switchReopensOtherCamera() throws Exception {
         showFrame(TOP_BRIGHT);
         click(R.id.switch_camera);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,6 +132,15 @@ public class ShareScreenTest {
         assertNotNull(thumbnail.getDrawable());
         assertTrue("no media scan", shadowOf(main.getApplication()).getBroadcastIntents().stream().anyMatch(scan ->
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(scan.getAction()) && path.equals(scan.getData().getPath())));
+    }
+
+    @Test
+    public void shareSavesFirstAndTheShownPhotoStays() throws Exception {
+        FragmentActivity main = openShareScreen();
+        main.findViewById(R.id.ll_share_main_top_container).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        ImageView photo = main.findViewById(R.id.iv_photo_cropped);
+        assertFalse(((BitmapDrawable) photo.getDrawable()).getBitmap().isRecycled());
     }
 
     @Test

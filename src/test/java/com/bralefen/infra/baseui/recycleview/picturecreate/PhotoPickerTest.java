@@ -31,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -309,14 +311,7 @@ public class PhotoPickerTest {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
 
-        // The host's camera app saves its photo under the row the picker made.
-        String shot = file("shot.jpg");
-        ContentValues values = new ContentValues();
-        values.put("_data", shot);
-        values.put("bucket_id", "200");
-        values.put("bucket_display_name", "Camera");
-        values.put("date_modified", 3000L);
-        picker.getContentResolver().update(output, values, null, null);
+        String shot = saveCameraShot(picker, output);
         shadowOf(picker).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
         assertTrue(picker.isFinishing());
@@ -325,5 +320,48 @@ public class PhotoPickerTest {
         ArrayList<PhotoItem> items = result.getParcelableArrayListExtra("pending_publish");
         assertEquals(shot, items.get(0).imagePath);
         assertEquals("from_system_camera", result.getStringExtra("from_type"));
+    }
+
+    @Test
+    public void takePhotoReturnsTheCameraPhotoAfterThePickerIsRecreated() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoPickActivity.launchWithSelection(host, "INTENT_SHOW_BOTH", "INTENT_SELECTION_MULTIPLE", true);
+        ActivityController<PhotoPickActivity> controller = Robolectric.buildActivity(PhotoPickActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        settle(controller.get());
+        controller.get().findViewById(R.id.q).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
+        String shot = saveCameraShot(controller.get(), (Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+
+        // The system recreates the picker while the camera app is open.
+        PhotoPickActivity picker = controller.recreate().get();
+        settle(picker);
+        ReflectionHelpers.callInstanceMethod(picker, "onActivityResult", ClassParameter.from(int.class, capture.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
+
+        assertTrue(picker.isFinishing());
+        ArrayList<PhotoItem> items = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("pending_publish");
+        assertEquals(shot, items.get(0).imagePath);
+    }
+
+    @Test
+    public void aMediaRowWithoutAFileIsLeftOut() throws Exception {
+        media.add(IMAGES, "bucket_id", "200", "bucket_display_name", "Camera", "date_modified", 3000L, "mime_type", "image/jpeg");
+        PhotoPickActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), PhotoPickActivity.class));
+
+        assertEquals(11, picker.adapter.getPhotos().size());
+        assertFalse(picker.loadingDialog.isShowing());
+    }
+
+    /** The host's camera app saves its photo under the row the picker made. */
+    private String saveCameraShot(Activity picker, Uri output) throws IOException {
+        String shot = file("shot.jpg");
+        ContentValues values = new ContentValues();
+        values.put("_data", shot);
+        values.put("bucket_id", "200");
+        values.put("bucket_display_name", "Camera");
+        values.put("date_modified", 3000L);
+        picker.getContentResolver().update(output, values, null, null);
+        return shot;
     }
 }
