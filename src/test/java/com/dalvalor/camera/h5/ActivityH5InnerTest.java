@@ -64,7 +64,7 @@ import java.util.ArrayList;
 
 import standin.server.LocalServer;
 
-/** The web page screen (J17) started from its intent with a loopback page, and the WeChat pay result (J18). */
+/** The web page screen started from its intent with a loopback page, and the WeChat pay result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ActivityH5InnerTest {

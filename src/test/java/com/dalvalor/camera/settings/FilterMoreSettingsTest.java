@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Filters (J5), the "more" panel (J6) and the settings screen (J10), from the app's start. */
+/** Filters, the "more" panel and the settings screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterMoreSettingsTest {
     static final byte[] FRAME = HostCamera.frame(160, 120, 200, 60);

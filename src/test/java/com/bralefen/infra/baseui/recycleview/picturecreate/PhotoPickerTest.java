@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The picker (J20) against a media store of the test's own: 10 photos and a video in "Camera", 2 older photos in "Screenshots". */
+/** The picker against a media store of the test's own: 10 photos and a video in "Camera", 2 older photos in "Screenshots". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp")
 public class PhotoPickerTest {
