@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.bralefen.infra.utils.DisplayUtils;
+import com.dalvalor.camera.R;
 import com.dalvalor.camera.widgets.CustomDialog;
 
 /**
@@ -25,7 +26,7 @@ public class CameraPermissionDialog implements PermissionDialogInterface{
     }
     @Override
     public void show() {
-        dialog = new CustomDialog(activity, 2131624100, 2131361840);
+        dialog = new CustomDialog(activity, R.style.PermissionDialog, R.layout.dialog_camera_permission);
         int orientation = activity.getRequestedOrientation();
         // 配置变化时关闭对话框的监听
         new CameraPermissionDialog$1(this);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dalvalor.camera.R;
+
 public class CustomDialog extends Dialog implements View.OnClickListener {
 
     public TextView cancelButton;
@@ -48,10 +50,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
      * inflated.
      */
     public void initViews() {
-        cancelButton = (TextView) findViewById(2131230818);
-        confirmButton = (TextView) findViewById(2131231062);
-        titleView = (TextView) findViewById(2131231043);
-        messageView = (TextView) findViewById(2131230802);
+        cancelButton = (TextView) findViewById(R.id.dialog_cancel);
+        confirmButton = (TextView) findViewById(R.id.dialog_confirm);
+        titleView = (TextView) findViewById(R.id.dialog_title);
+        messageView = (TextView) findViewById(R.id.dialog_message);
         // An empty title or message leaves the text that the layout already holds.
         if (!TextUtils.isEmpty(titleText) && null != titleView) {
             titleView.setText(titleText);
@@ -65,7 +67,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         if (null != confirmButton) {
             confirmButton.setOnClickListener(this);
         }
-        closeView = findViewById(2131230899);
+        closeView = findViewById(R.id.dialog_close);
         if (null != closeView) {
             closeView.setOnClickListener(this);
         }
@@ -129,12 +131,12 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == 2131230818) {
+        if (vId == R.id.dialog_cancel) {
             if (dismissListener != null) {
                 dismissListener.onCancel();
             }
             dismiss();
-        } else if ((vId == 2131230899) || (vId == 2131231062)) {
+        } else if ((vId == R.id.dialog_close) || (vId == R.id.dialog_confirm)) {
             if (dismissListener != null) {
                 dismissListener.onConfirm();
             }

@@ -47,31 +47,31 @@ public class ToggleButtonView extends RelativeLayout implements View.OnClickList
      */
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.toggle_button, this);
-        overlayView = findViewById(2131230969);
-        backgroundView = findViewById(2131231048);
-        labelView = (TextView) findViewById(2131231047);
-        toggleImage = (ImageView) findViewById(2131230893);
+        overlayView = findViewById(R.id.toggle_overlay);
+        backgroundView = findViewById(R.id.toggle_background);
+        labelView = (TextView) findViewById(R.id.toggle_label);
+        toggleImage = (ImageView) findViewById(R.id.toggle_icon);
         toggleImage.setOnClickListener(this);
-        secondaryView = findViewById(2131231046);
+        secondaryView = findViewById(R.id.toggle_secondary);
         // Attributes are read by their index within the ToggleButtonView styleable.
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.ToggleButtonView);
         if (null != styledAttrs) {
-            backgroundColor = styledAttrs.getColor(0, context.getResources().getColor(2131034171));
+            backgroundColor = styledAttrs.getColor(R.styleable.ToggleButtonView_toggleBackground, context.getResources().getColor(R.color.widget_background));
             backgroundView.setBackgroundColor(backgroundColor);
-            labelText = styledAttrs.getString(2);
+            labelText = styledAttrs.getString(R.styleable.ToggleButtonView_toggleLabel);
             // With no label text, the label is removed from the layout (GONE). The label colour is
             // read only when a label is shown.
             if (!TextUtils.isEmpty(labelText)) {
                 labelView.setVisibility(View.VISIBLE);
                 labelView.setText(labelText);
-                labelColor = styledAttrs.getColor(3, context.getResources().getColor(2131034314));
+                labelColor = styledAttrs.getColor(R.styleable.ToggleButtonView_toggleLabelColor, context.getResources().getColor(R.color.widget_text));
                 labelView.setTextColor(labelColor);
             } else {
                 labelView.setVisibility(View.GONE);
             }
             // The default is the current field value, false. setChecked also sets the matching
             // icon.
-            setChecked(styledAttrs.getBoolean(1, checked));
+            setChecked(styledAttrs.getBoolean(R.styleable.ToggleButtonView_toggleChecked, checked));
             styledAttrs.recycle();
         }
     }
@@ -99,9 +99,9 @@ public class ToggleButtonView extends RelativeLayout implements View.OnClickList
 
     private void updateIcon(boolean checked) {
         if (checked) {
-            toggleImage.setImageResource(2131165360);
+            toggleImage.setImageResource(R.drawable.toggle_on);
         } else {
-            toggleImage.setImageResource(2131165359);
+            toggleImage.setImageResource(R.drawable.toggle_off);
         }
     }
 
@@ -126,7 +126,7 @@ public class ToggleButtonView extends RelativeLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230893:
+            case R.id.toggle_icon:
                 if (checked) {
                     checked = false;
                 } else {

@@ -48,21 +48,21 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
      * on by view id.
      */
     private void initView(Context context, AttributeSet attrs) {
-        LayoutInflater.from(context).inflate(2131361886, this);
-        barView = findViewById(2131231059);
-        leftIconView = (ImageView) findViewById(2131231054);
+        LayoutInflater.from(context).inflate(R.layout.top_bar_view, this);
+        barView = findViewById(R.id.topbar_bar);
+        leftIconView = (ImageView) findViewById(R.id.topbar_left_icon);
         leftIconView.setOnClickListener(this);
-        titleView = (TextView) findViewById(2131231052);
+        titleView = (TextView) findViewById(R.id.topbar_title);
         titleView.setOnClickListener(this);
-        rightTextView = (TextView) findViewById(2131231056);
+        rightTextView = (TextView) findViewById(R.id.topbar_right_text);
         rightTextView.setOnClickListener(this);
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.TopBarView);
         if (null != styledAttrs) {
             // The colour defaults to a resource colour when the attribute is not set.
-            barColor = styledAttrs.getColor(0, context.getResources().getColor(2131034171));
+            barColor = styledAttrs.getColor(R.styleable.TopBarView_topBarBackground, context.getResources().getColor(R.color.widget_background));
             barView.setBackgroundColor(barColor);
-            titleText = styledAttrs.getString(1);
-            titleColor = styledAttrs.getColor(2, context.getResources().getColor(2131034314));
+            titleText = styledAttrs.getString(R.styleable.TopBarView_topBarText);
+            titleColor = styledAttrs.getColor(R.styleable.TopBarView_topBarTextColor, context.getResources().getColor(R.color.widget_text));
             // An empty title is set to INVISIBLE rather than GONE, so it still takes up its space
             // and the bar layout does not shift.
             if (!TextUtils.isEmpty(titleText)) {
@@ -74,8 +74,8 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
             }
             // The right-hand text follows the same rule: its colour is read either way, and it is
             // hidden but keeps its space when empty.
-            rightText = styledAttrs.getString(3);
-            rightColor = styledAttrs.getColor(4, context.getResources().getColor(2131034314));
+            rightText = styledAttrs.getString(R.styleable.TopBarView_topBarTrailingText);
+            rightColor = styledAttrs.getColor(R.styleable.TopBarView_topBarTrailingTextColor, context.getResources().getColor(R.color.widget_text));
             if (!TextUtils.isEmpty(rightText)) {
                 rightTextView.setVisibility(View.VISIBLE);
                 rightTextView.setText(rightText);
@@ -94,17 +94,17 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231052:
+            case R.id.topbar_title:
                 if (null != clickListener) {
                     clickListener.onTitleClick(v);
                 }
                 break;
-            case 2131231054:
+            case R.id.topbar_left_icon:
                 if (null != clickListener) {
                     clickListener.onLeftIconClick(v);
                 }
                 break;
-            case 2131231056:
+            case R.id.topbar_right_text:
                 if (null != clickListener) {
                     clickListener.onRightTextClick(v);
                 }
