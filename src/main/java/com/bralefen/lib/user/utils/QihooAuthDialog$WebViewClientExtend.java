@@ -1,6 +1,7 @@
 package com.bralefen.lib.user.utils;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,7 +22,7 @@ class QihooAuthDialog$WebViewClientExtend extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         if (this.dialog.progressBar != null) {
             // 0 is View.VISIBLE.
-            this.dialog.progressBar.setVisibility(0);
+            this.dialog.progressBar.setVisibility(View.VISIBLE);
         }
         if (this.dialog.pageStartedListener != null) {
             this.dialog.pageStartedListener.onPageStarted(str);
@@ -33,7 +34,7 @@ class QihooAuthDialog$WebViewClientExtend extends WebViewClient {
         super.onPageFinished(webView, str);
         if (this.dialog.progressBar != null) {
             // 8 is View.GONE.
-            this.dialog.progressBar.setVisibility(8);
+            this.dialog.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -77,12 +77,12 @@ public class BlackBGViewLoading extends RelativeLayout {
 
     public void showIcon() {
         if (this.iconView != null) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
         }
         // Nothing in this class shows the progress bar again once an icon is shown.
         if (this.progressBar != null) {
             this.progressBar.clearAnimation();
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -97,12 +97,12 @@ public class BlackBGViewLoading extends RelativeLayout {
      */
     public void setIcon(int drawableId) {
         if (this.iconView != null) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setImageResource(drawableId);
         }
         if (this.progressBar != null) {
             this.progressBar.clearAnimation();
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -20,7 +20,7 @@ class PhotoBucketManager$2 extends Task<Object> {
 
     @Override
     public Object doInBackground() {
-        Toast.makeText(AppEnv.getAppContext(), StringUtilsLite.getString2(R.string.photo_query_failed, new Object[0]), 0).show();
+        Toast.makeText(AppEnv.getAppContext(), StringUtilsLite.getString2(R.string.photo_query_failed, new Object[0]), Toast.LENGTH_SHORT).show();
         return super.doInBackground();
     }
 }

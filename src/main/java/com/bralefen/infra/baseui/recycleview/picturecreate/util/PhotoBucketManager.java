@@ -167,7 +167,7 @@ public class PhotoBucketManager {
             if (cursor != null) {
                 cursor.close();
             }
-            Toast.makeText(context, StringUtilsLite.getString2(R.string.photo_uri_query_failed, new Object[0]), 0).show();
+            Toast.makeText(context, StringUtilsLite.getString2(R.string.photo_uri_query_failed, new Object[0]), Toast.LENGTH_SHORT).show();
         } else {
             photoItem = readPhotoItem(cursor);
             cursor.close();
