@@ -216,7 +216,7 @@ public class FlutterActivity extends BoostFlutterActivity {
 
     private void onLoginResult(ShareResult result) {
         // resultCode 0 counts as success; any other code shows resultMsg.
-        if (result.resultCode == 0) {
+        if (result.resultCode == ShareResult.CODE_SUCCESS) {
             ToastUtils.show(FlutterActivity.this, "登录成功");
             LoginUtils loginUtils = new LoginUtils();
             loginUtils.loginByApp(result.oauthInfo.openId, result.oauthInfo.accessToken, new LoginUtils.HTTPCallback<UserBean>() {

@@ -38,27 +38,27 @@ public abstract class QQBaseShareAPI extends BaseShareAPI {
             // Results are only dispatched while an activity reference is set; otherwise the
             // callback is dropped silently.
             if (activityRef != null) {
-                ShareSdk.dispatchResult(callBackListener, new ShareResult(-1));
+                ShareSdk.dispatchResult(callBackListener, new ShareResult(ShareResult.CODE_CANCEL));
             }
         }
 
         @Override
         public void onError(UiError uiError) {
             if (activityRef != null) {
-                ShareSdk.dispatchResult(callBackListener, new ShareResult(-2, uiError.errorMessage));
+                ShareSdk.dispatchResult(callBackListener, new ShareResult(ShareResult.CODE_FAILURE, uiError.errorMessage));
             }
         }
 
         @Override
         public void onComplete(Object response) {
             if (activityRef != null) {
-                ShareResult result = new ShareResult(0);
+                ShareResult result = new ShareResult(ShareResult.CODE_SUCCESS);
                 // Only JSON responses are read as OAuth info; any other response type is still
                 // reported as success, with no oauthInfo.
                 if (response instanceof JSONObject) {
                     result.oauthInfo = parseOauthInfo((JSONObject) response);
                     if (result.oauthInfo == null) {
-                        ShareSdk.dispatchResult(callBackListener, new ShareResult(-2, "\u8fd4\u56de\u4e3a\u7a7a"));
+                        ShareSdk.dispatchResult(callBackListener, new ShareResult(ShareResult.CODE_FAILURE, "\u8fd4\u56de\u4e3a\u7a7a"));
                         return;
                     }
                 }

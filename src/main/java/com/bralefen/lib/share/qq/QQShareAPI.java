@@ -79,7 +79,7 @@ public class QQShareAPI extends QQBaseShareAPI {
             }
             tencent.login(activityRef.get(), scope, uiListener);
         } else if (callBackListener != null) { // 已经认证过了，直接返回。
-            ShareResult result = new ShareResult(0);
+            ShareResult result = new ShareResult(ShareResult.CODE_SUCCESS);
             result.oauthInfo = buildOauthInfo();
             ShareSdk.dispatchResult(callBackListener, result);
         }

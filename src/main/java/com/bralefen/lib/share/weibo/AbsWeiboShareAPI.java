@@ -67,12 +67,12 @@ public abstract class AbsWeiboShareAPI extends BaseShareAPI {
         }
 
         if (TextUtils.isEmpty(redirectUri)) {
-            ShareResult result = new ShareResult(-2, "redirectUri is null");
+            ShareResult result = new ShareResult(ShareResult.CODE_FAILURE, "redirectUri is null");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
         if (TextUtils.isEmpty(scope)) {
-            ShareResult result = new ShareResult(-2, "scope is null");
+            ShareResult result = new ShareResult(ShareResult.CODE_FAILURE, "scope is null");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
@@ -104,12 +104,12 @@ public abstract class AbsWeiboShareAPI extends BaseShareAPI {
         }
 
         if (TextUtils.isEmpty(redirectUri)) {
-            ShareResult result = new ShareResult(-2, "redirectUri is null");
+            ShareResult result = new ShareResult(ShareResult.CODE_FAILURE, "redirectUri is null");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
         if (TextUtils.isEmpty(scope)) {
-            ShareResult result = new ShareResult(-2, "scope is null");
+            ShareResult result = new ShareResult(ShareResult.CODE_FAILURE, "scope is null");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
@@ -128,7 +128,7 @@ public abstract class AbsWeiboShareAPI extends BaseShareAPI {
                 if (token.isSessionValid()) {
                     // 保存 Token
                     AccessTokenKeeper.writeAccessToken(activityRef.get(), token);
-                    result = new ShareResult(0);
+                    result = new ShareResult(ShareResult.CODE_SUCCESS);
                     OauthInfo oauthInfo = new OauthInfo();
                     oauthInfo.accessToken = token.getToken();
                     oauthInfo.expiresIn = String.valueOf(token.getExpiresTime());
@@ -138,19 +138,19 @@ public abstract class AbsWeiboShareAPI extends BaseShareAPI {
                 } else {
                     // 会话无效时返回 code
                     String code = token.getBundle().getString("code");
-                    result = new ShareResult(-2, code);
+                    result = new ShareResult(ShareResult.CODE_FAILURE, code);
                 }
                 ShareSdk.dispatchResult(callBackListener, result);
             }
 
             @Override
             public void cancel() {
-                ShareSdk.dispatchResult(callBackListener, new ShareResult(-1));
+                ShareSdk.dispatchResult(callBackListener, new ShareResult(ShareResult.CODE_CANCEL));
             }
 
             @Override
             public void onFailure(WbConnectErrorMessage errorMessage) {
-                ShareSdk.dispatchResult(callBackListener, new ShareResult(-2));
+                ShareSdk.dispatchResult(callBackListener, new ShareResult(ShareResult.CODE_FAILURE));
             }
         });
     }
@@ -178,21 +178,21 @@ public abstract class AbsWeiboShareAPI extends BaseShareAPI {
                 // 分享成功
                 @Override
                 public void onWbShareSuccess() {
-                    ShareResult result = new ShareResult(0);
+                    ShareResult result = new ShareResult(ShareResult.CODE_SUCCESS);
                     ShareSdk.dispatchResult(callBackListener, result);
                 }
 
                 // 分享取消
                 @Override
                 public void onWbShareCancel() {
-                    ShareResult result = new ShareResult(-1);
+                    ShareResult result = new ShareResult(ShareResult.CODE_CANCEL);
                     ShareSdk.dispatchResult(callBackListener, result);
                 }
 
                 // 分享失败
                 @Override
                 public void onWbShareFail() {
-                    ShareResult result = new ShareResult(-2, "分享失败");
+                    ShareResult result = new ShareResult(ShareResult.CODE_FAILURE, "分享失败");
                     ShareSdk.dispatchResult(callBackListener, result);
                 }
             });

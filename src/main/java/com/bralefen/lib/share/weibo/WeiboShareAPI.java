@@ -31,14 +31,14 @@ public class WeiboShareAPI extends AbsWeiboShareAPI {
     protected void doShare(Activity activity, ShareParam param) {
         if (param == null) {
             // 调用100001 对外应用错误：param得是一个非空对象，请确认是否输入了数据。
-            ShareResult result = new ShareResult(100001, "参数不能为空！");
+            ShareResult result = new ShareResult(ShareResult.CODE_QQ_ERROR, "参数不能为空！");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
 
         if (!WbSdk.isWbInstall(activity)) {
             // 调用100002 对外应用错误：Share功能要求设备内要有sina微博客户端。
-            ShareResult result = new ShareResult(100002, "快快安装一个微博客户端吧！");
+            ShareResult result = new ShareResult(ShareResult.CODE_AUTH_ERROR, "快快安装一个微博客户端吧！");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
@@ -78,7 +78,7 @@ public class WeiboShareAPI extends AbsWeiboShareAPI {
         try {
             shareHandler.shareMessage(multiMessage, false);
         } catch (Exception e) {
-            ShareResult result = new ShareResult(-2, "分享微博失败");
+            ShareResult result = new ShareResult(ShareResult.CODE_FAILURE, "分享微博失败");
             ShareSdk.dispatchResult(callBackListener, result);
         }
     }

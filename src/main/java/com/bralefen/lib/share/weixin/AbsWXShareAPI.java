@@ -87,13 +87,13 @@ public abstract class AbsWXShareAPI extends BaseShareAPI {
      */
     private void shareImage(byte[] thumbData, byte[] imageData) {
         if (!hasData(thumbData)) {
-            ShareResult result = new ShareResult(100003, "缩略图不能为空");
+            ShareResult result = new ShareResult(ShareResult.CODE_SHARE_ERROR, "缩略图不能为空");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
 
         if (!hasData(imageData)) {
-            ShareResult result = new ShareResult(100005, "图片不能为空");
+            ShareResult result = new ShareResult(ShareResult.CODE_PARAM_ERROR, "图片不能为空");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }

@@ -65,25 +65,25 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
         ShareResult result = null;
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                result = new ShareResult(0);
+                result = new ShareResult(ShareResult.CODE_SUCCESS);
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 // 拒绝授权
-                result = new ShareResult(-2, "拒绝授权");
+                result = new ShareResult(ShareResult.CODE_FAILURE, "拒绝授权");
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                result = new ShareResult(-1);
+                result = new ShareResult(ShareResult.CODE_CANCEL);
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
                 // 不支持
-                result = new ShareResult(-2, "不支持");
+                result = new ShareResult(ShareResult.CODE_FAILURE, "不支持");
                 break;
             case BaseResp.ErrCode.ERR_COMM:
                 // 普通错误
-                result = new ShareResult(-2, "连接错误");
+                result = new ShareResult(ShareResult.CODE_FAILURE, "连接错误");
                 break;
             default:
-                result = new ShareResult(-2, "未知错误");
+                result = new ShareResult(ShareResult.CODE_FAILURE, "未知错误");
                 break;
         }
 
@@ -93,7 +93,7 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
             String expectedState = authState;
             authState = null;
             if (expectedState == null || !expectedState.equals(authResp.state)) {
-                ShareSdk.dispatchResult(callback, new ShareResult(-2));
+                ShareSdk.dispatchResult(callback, new ShareResult(ShareResult.CODE_FAILURE));
                 this.finish();
                 return;
             }
@@ -112,7 +112,7 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    ShareResult result = new ShareResult(-2);
+                    ShareResult result = new ShareResult(ShareResult.CODE_FAILURE);
                     ShareSdk.dispatchResult(WXBaseActivity.callback, result);
                     finish();
                 }
@@ -123,11 +123,11 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
                         String access_token = response.body().string();
                         JSONObject result = new JSONObject(access_token);
                         if (result.optInt("errcode", 0) != 0 || result.optString("access_token").isEmpty() || result.optString("openid").isEmpty()) {
-                            ShareSdk.dispatchResult(WXBaseActivity.callback, new ShareResult(-2));
+                            ShareSdk.dispatchResult(WXBaseActivity.callback, new ShareResult(ShareResult.CODE_FAILURE));
                             finish();
                             return;
                         }
-                        ShareResult shareResult = new ShareResult(0);
+                        ShareResult shareResult = new ShareResult(ShareResult.CODE_SUCCESS);
                         OauthInfo oauthInfo = new OauthInfo();
                         oauthInfo.accessToken = result.optString("access_token");
                         oauthInfo.expiresIn = result.optString("expires_in");
@@ -138,7 +138,7 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ShareResult result = new ShareResult(-2);
+                        ShareResult result = new ShareResult(ShareResult.CODE_FAILURE);
                         ShareSdk.dispatchResult(WXBaseActivity.callback, result);
                         finish();
                     }

@@ -41,7 +41,7 @@ public class WXShareSessionAPI extends AbsWXShareAPI {
     @Override
     protected void shareWebpage(String title, String description, String webUrl, byte[] thumbData) {
         if (!hasData(thumbData)) {
-            ShareResult result = new ShareResult(100003, "缩略图不能为空");
+            ShareResult result = new ShareResult(ShareResult.CODE_SHARE_ERROR, "缩略图不能为空");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
@@ -71,13 +71,13 @@ public class WXShareSessionAPI extends AbsWXShareAPI {
     @Override
     protected void shareEmoji(String title, String description, byte[] thumbData, byte[] emojiData) {
         if (!hasData(thumbData)) {
-            ShareResult result = new ShareResult(100003, "缩略图不能为空");
+            ShareResult result = new ShareResult(ShareResult.CODE_SHARE_ERROR, "缩略图不能为空");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
 
         if (!hasData(emojiData)) {
-            ShareResult result = new ShareResult(100006, "Emoji不能为空");
+            ShareResult result = new ShareResult(ShareResult.CODE_NOT_INSTALLED, "Emoji不能为空");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }
@@ -103,7 +103,7 @@ public class WXShareSessionAPI extends AbsWXShareAPI {
     @Override
     protected void shareMiniProgram(String title, String description, String webpageUrl, String miniProgName, String miniProgPath, int miniprogramType, byte[] thumbData) {
         if (!hasData(thumbData)) {
-            ShareResult result = new ShareResult(100003, "缩略图不能为空");
+            ShareResult result = new ShareResult(ShareResult.CODE_SHARE_ERROR, "缩略图不能为空");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
         }

@@ -52,7 +52,7 @@ public class WXShareTimeLineAPI extends AbsWXShareAPI {
 	@Override
 	protected void shareEmoji(String title, String content, byte[] resourceData, byte[] thumData)
 	{
-	    ShareResult result = new ShareResult(100007,
+	    ShareResult result = new ShareResult(ShareResult.CODE_NOT_SUPPORTED,
                 "朋友圈不支持此操作");
         ShareSdk.dispatchResult(callBackListener, result);
 	}
@@ -64,7 +64,7 @@ public class WXShareTimeLineAPI extends AbsWXShareAPI {
     @Override
     protected void shareWebpage(String title, String text,String pageUrl, byte[] thumbData) {
         if(!hasData(thumbData)){
-            ShareResult result = new ShareResult(100003,
+            ShareResult result = new ShareResult(ShareResult.CODE_SHARE_ERROR,
                 "缩略图不能为空");
             ShareSdk.dispatchResult(callBackListener, result);
             return;
@@ -93,7 +93,7 @@ public class WXShareTimeLineAPI extends AbsWXShareAPI {
      */
     @Override
     protected void shareMiniProgram(String userName, String path, String withShareTicket, String title, String description, int miniprogramType, byte[] thumbBmpByte) {
-        ShareResult result = new ShareResult(100007,
+        ShareResult result = new ShareResult(ShareResult.CODE_NOT_SUPPORTED,
                 "朋友圈不支持此操作");
         ShareSdk.dispatchResult(callBackListener, result);
     }
@@ -103,7 +103,7 @@ public class WXShareTimeLineAPI extends AbsWXShareAPI {
      */
     @Override
     public void oauth(OauthParam oauthParam) {
-        ShareResult result = new ShareResult(100007,
+        ShareResult result = new ShareResult(ShareResult.CODE_NOT_SUPPORTED,
                 "朋友圈不支持此操作");
         ShareSdk.dispatchResult(callBackListener, result);
     }

@@ -63,17 +63,17 @@ public class CMICUserAPI extends BaseUserAPI {
                     // is reported as -2 with the original code, description and whatever partial
                     // oauthInfo arrived.
                     if (code == 103000 && !TextUtils.isEmpty(accessCode) && !TextUtils.isEmpty(token)) {
-                        data = new ShareResult(0);
+                        data = new ShareResult(ShareResult.CODE_SUCCESS);
                         data.oauthInfo = oauthInfo;
                     } else {
-                        data = new ShareResult(-2);
+                        data = new ShareResult(ShareResult.CODE_FAILURE);
                         data.resultCode = code;
                         data.resultMsg = msg;
                         data.oauthInfo = oauthInfo;
                     }
 
                 } else {
-                    data = new ShareResult(-2, "获取Token失败");
+                    data = new ShareResult(ShareResult.CODE_FAILURE, "获取Token失败");
                 }
                 onShareResult(data);
             }
@@ -90,12 +90,12 @@ public class CMICUserAPI extends BaseUserAPI {
                 String msg = result.optString("resultDesc");
                 ShareResult data = null;
                 if (code == 103000) {
-                    data = new ShareResult(0);
+                    data = new ShareResult(ShareResult.CODE_SUCCESS);
                     // On code 103000 the "securityphone" value is passed back in extra. If it is
                     // missing, optString yields an empty string.
                     data.extra = result.optString("securityphone");
                 } else {
-                    data = new ShareResult(-2);
+                    data = new ShareResult(ShareResult.CODE_FAILURE);
                     data.resultCode = code;
                     data.resultMsg = msg;
                 }

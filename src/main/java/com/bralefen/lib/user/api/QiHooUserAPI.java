@@ -74,7 +74,7 @@ public class QiHooUserAPI extends BaseUserAPI {
                     OauthInfo userInfo = result.data;
                     userInfo.token = info.token;
                     userInfo.expiresIn = info.expiresIn;
-                    ShareResult result2 = new ShareResult(0);
+                    ShareResult result2 = new ShareResult(ShareResult.CODE_SUCCESS);
 
                     result2.oauthInfo = userInfo;
                     onShareResult(result2);

@@ -50,9 +50,9 @@ public class ShareUtils {
             public void onShareResult(ShareResult result) {
                 // The result codes map as follows: -2 goes to onShareError, 0 goes to
                 // onShareSuccess, and anything else goes to onShareFailed.
-                if (result.resultCode == -2) {
+                if (result.resultCode == ShareResult.CODE_FAILURE) {
                     listener.onShareError(result.resultCode+"",result.resultMsg);
-                } else if (result.resultCode == 0) {
+                } else if (result.resultCode == ShareResult.CODE_SUCCESS) {
                     listener.onShareSuccess(type);
                 }else {
                     listener.onShareFailed();
@@ -115,10 +115,10 @@ public class ShareUtils {
         shareApi.setCallBackListener(new ShareCallBackListener() {
             @Override
             public void onShareResult(ShareResult result) {
-                if (result.resultCode == -2) {
+                if (result.resultCode == ShareResult.CODE_FAILURE) {
                     listener.onShareError(result.resultCode+"",result.resultMsg);
                     Toast.makeText(activity, result.resultMsg, Toast.LENGTH_SHORT).show();
-                } else if (result.resultCode == 0) {
+                } else if (result.resultCode == ShareResult.CODE_SUCCESS) {
                     listener.onShareSuccess(type);
                     Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -155,9 +155,9 @@ public class ShareUtils {
                 if (listener == null) {
                     return;
                 }
-                if (result.resultCode == -2) {
+                if (result.resultCode == ShareResult.CODE_FAILURE) {
                     listener.onShareError(result.resultCode+"",result.resultMsg);
-                } else if (result.resultCode == 0) {
+                } else if (result.resultCode == ShareResult.CODE_SUCCESS) {
                     listener.onShareSuccess(type);
                     Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 } else {
