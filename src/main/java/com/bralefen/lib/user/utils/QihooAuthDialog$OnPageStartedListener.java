@@ -4,5 +4,5 @@ package com.bralefen.lib.user.utils;
  * This is called with the URL of each page the auth WebView starts loading.
  */
 public interface QihooAuthDialog$OnPageStartedListener {
-    void onPageStarted(String str);
+    void onPageStarted(String url);
 }

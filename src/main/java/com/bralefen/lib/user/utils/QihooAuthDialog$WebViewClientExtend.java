@@ -18,22 +18,20 @@ class QihooAuthDialog$WebViewClientExtend extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         if (this.dialog.progressBar != null) {
-            // 0 is View.VISIBLE.
             this.dialog.progressBar.setVisibility(View.VISIBLE);
         }
         if (this.dialog.pageStartedListener != null) {
-            this.dialog.pageStartedListener.onPageStarted(str);
+            this.dialog.pageStartedListener.onPageStarted(url);
         }
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (this.dialog.progressBar != null) {
-            // 8 is View.GONE.
             this.dialog.progressBar.setVisibility(View.GONE);
         }
     }

@@ -90,9 +90,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                     // halfFrameHeight 640 and divide 2, (100, 50) becomes (270, 100).
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] + 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = (halfFrameHeight / divide) - p.y;
-                        p.y = randomValue;
+                        p.y = oldX;
                     }
                     break;
                 case 180:
@@ -105,9 +105,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 270:
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] - 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = p.y;
-                        p.y = (framePixels / divide) - randomValue;
+                        p.y = (framePixels / divide) - oldX;
                     }
                     break;
                 default:
@@ -122,9 +122,9 @@ public class CameraOrientationManager extends OrientationEventListener {
             case 90:
                 faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] - 1.5707963267948966d);
                 for (PointF p : out) {
-                    float randomValue = p.x;
+                    float oldX = p.x;
                     p.x = p.y;
-                    p.y = (framePixels / divide) - randomValue;
+                    p.y = (framePixels / divide) - oldX;
                 }
                 break;
             case 180:
@@ -137,9 +137,9 @@ public class CameraOrientationManager extends OrientationEventListener {
             case 270:
                 faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] + 1.5707963267948966d);
                 for (PointF p : out) {
-                    float randomValue = p.x;
+                    float oldX = p.x;
                     p.x = (halfFrameHeight / divide) - p.y;
-                    p.y = randomValue;
+                    p.y = oldX;
                 }
                 break;
             case 0:
@@ -161,9 +161,9 @@ public class CameraOrientationManager extends OrientationEventListener {
             switch (rotation) {
                 case 90:
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = (halfFrameHeight / divide) - p.y;
-                        p.y = randomValue;
+                        p.y = oldX;
                     }
                     break;
                 case 180:
@@ -174,9 +174,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                     break;
                 case 270:
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = p.y;
-                        p.y = (framePixels / divide) - randomValue;
+                        p.y = (framePixels / divide) - oldX;
                     }
                     break;
                 case 0:
@@ -188,9 +188,9 @@ public class CameraOrientationManager extends OrientationEventListener {
             case 90:
                 faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] - 1.5707963267948966d);
                 for (PointF p : out) {
-                    float randomValue = p.x;
+                    float oldX = p.x;
                     p.x = p.y;
-                    p.y = (framePixels / divide) - randomValue;
+                    p.y = (framePixels / divide) - oldX;
                 }
                 break;
             case 180:
@@ -203,9 +203,9 @@ public class CameraOrientationManager extends OrientationEventListener {
             case 270:
                 faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] + 1.5707963267948966d);
                 for (PointF p : out) {
-                    float randomValue = p.x;
+                    float oldX = p.x;
                     p.x = (halfFrameHeight / divide) - p.y;
-                    p.y = randomValue;
+                    p.y = oldX;
                 }
                 break;
             case 0:
@@ -227,9 +227,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                         // mirror.
                         faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] + 1.5707963267948966d);
                         for (PointF p : out) {
-                            float randomValue = p.x;
+                            float oldX = p.x;
                             p.x = p.y;
-                            p.y = randomValue;
+                            p.y = oldX;
                         }
                         return;
                     case 180:
@@ -241,9 +241,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                     case 270:
                         faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] - 1.5707963267948966d);
                         for (PointF p : out) {
-                            float randomValue = p.x;
+                            float oldX = p.x;
                             p.x = (framePixels / divide) - p.y;
-                            p.y = (halfFrameHeight / divide) - randomValue;
+                            p.y = (halfFrameHeight / divide) - oldX;
                         }
                         return;
                     case 0:
@@ -261,9 +261,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 90:
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] + 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = p.y;
-                        p.y = randomValue;
+                        p.y = oldX;
                     }
                     return;
                 case 180:
@@ -275,9 +275,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 270:
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] - 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = (halfFrameHeight / divide) - p.y;
-                        p.y = (framePixels / divide) - randomValue;
+                        p.y = (framePixels / divide) - oldX;
                     }
                     return;
                 case 0:
@@ -293,9 +293,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 90:
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] - 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = (framePixels / divide) - p.y;
-                        p.y = randomValue;
+                        p.y = oldX;
                     }
                     return;
                 case 180:
@@ -308,9 +308,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 270:
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] + 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = p.y;
-                        p.y = (halfFrameHeight / divide) - randomValue;
+                        p.y = (halfFrameHeight / divide) - oldX;
                     }
                     return;
                 case 0:
@@ -326,9 +326,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 90:
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] - 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = (halfFrameHeight / divide) - p.y;
-                        p.y = randomValue;
+                        p.y = oldX;
                     }
                     return;
                 case 180:
@@ -341,9 +341,9 @@ public class CameraOrientationManager extends OrientationEventListener {
                 case 270:
                     faceInfo.attrs_3D[2] = (float) (faceInfo.attrs_3D[2] + 1.5707963267948966d);
                     for (PointF p : out) {
-                        float randomValue = p.x;
+                        float oldX = p.x;
                         p.x = p.y;
-                        p.y = (framePixels / divide) - randomValue;
+                        p.y = (framePixels / divide) - oldX;
                     }
                     return;
                 case 0:

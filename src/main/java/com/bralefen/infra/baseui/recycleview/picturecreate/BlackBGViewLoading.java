@@ -1,6 +1,7 @@
 package com.bralefen.infra.baseui.recycleview.picturecreate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -88,7 +89,7 @@ public class BlackBGViewLoading extends RelativeLayout {
 
     public void clearBackground() {
         if (this.backgroundView != null) {
-            this.backgroundView.setBackgroundColor(0);
+            this.backgroundView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
