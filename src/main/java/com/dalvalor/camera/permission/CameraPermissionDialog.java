@@ -2,12 +2,14 @@ package com.dalvalor.camera.permission;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.bralefen.infra.utils.ActivityConfigurationChangedListener;
 import com.bralefen.infra.utils.DisplayUtils;
 import com.dalvalor.camera.R;
 import com.dalvalor.camera.widgets.CustomDialog;
@@ -29,9 +31,9 @@ public class CameraPermissionDialog implements PermissionDialogInterface{
         dialog = new CustomDialog(activity, R.style.PermissionDialog, R.layout.dialog_camera_permission);
         int orientation = activity.getRequestedOrientation();
         // 配置变化时关闭对话框的监听
-        new CameraPermissionDialog$1(this);
+        new DismissOnConfigurationChange(this);
         // Cancel goes to PermissionHelper and dismissal goes to the request callback.
-        dialog.setDismissListener(new CameraPermissionDialog$2(this));
+        dialog.setDismissListener(new DialogButtonsListener(this));
         dialog.show();
         // Only the fixed landscape request matches; sensor or reverse landscape keep the portrait
         // layout.
@@ -64,5 +66,60 @@ public class CameraPermissionDialog implements PermissionDialogInterface{
         // Calling this before show or after the dialog has closed does nothing.
         if(dialog!=null&&dialog.isShowing())
             dialog.dismiss();
+    }
+
+    /**
+     * Closes the permission dialog on a configuration change, but only if it was created and is still
+     * showing.
+     */
+    private static class DismissOnConfigurationChange extends ActivityConfigurationChangedListener
+    {
+        final CameraPermissionDialog permissionDialog;
+
+        DismissOnConfigurationChange(CameraPermissionDialog permissionDialog)
+        {
+            this.permissionDialog = permissionDialog;
+        }
+
+        @Override
+        public void onConfigurationChanged(Configuration newConfig)
+        {
+            if(permissionDialog.dialog!=null&&permissionDialog.dialog.isShowing())
+                permissionDialog.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Sends cancel to PermissionHelper and dismissal to the request callback; confirm does nothing
+     * here.
+     */
+    private static class DialogButtonsListener implements CustomDialog.DismissListener
+    {
+        final CameraPermissionDialog permissionDialog;
+
+        DialogButtonsListener(CameraPermissionDialog permissionDialog)
+        {
+            this.permissionDialog = permissionDialog;
+        }
+
+        @Override
+        public void onConfirm() {
+
+        }
+
+        @Override
+        public void onCancel() {
+            if (permissionDialog.activity != null) {
+                PermissionHelper.onPermissionDialogCancel(permissionDialog.activity);
+            }
+
+        }
+
+        @Override
+        public void onDismiss(Object mData) {
+            if (permissionDialog.callback != null) {
+                permissionDialog.callback.onDialogDismiss();
+            }
+        }
     }
 }

@@ -121,7 +121,7 @@ public class PhotoItem implements Parcelable, Comparable<PhotoItem> {
         return result;
     }
 
-    public static final Creator<PhotoItem> CREATOR = new PhotoItem$1();
+    public static final Creator<PhotoItem> CREATOR = new ParcelCreator();
 
     @Override
     public int compareTo(PhotoItem another) {
@@ -169,5 +169,31 @@ public class PhotoItem implements Parcelable, Comparable<PhotoItem> {
                 ", thumbPath='" + thumbPath + '\'' +
                 ", copyPath='" + copyPath + '\'' +
                 '}';
+    }
+
+    /**
+     * Parcel creator for PhotoItem, which uses the protected Parcel constructor.
+     */
+    private static final class ParcelCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            return newItem(parcel);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return newItemArray(size);
+        }
+
+        public PhotoItem newItem(Parcel parcel) {
+            return new PhotoItem(parcel);
+        }
+
+        /**
+         * Returns an array of the requested size with every slot null.
+         */
+        public PhotoItem[] newItemArray(int size) {
+            return new PhotoItem[size];
+        }
     }
 }

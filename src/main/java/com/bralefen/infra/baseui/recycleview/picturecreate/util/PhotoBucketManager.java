@@ -15,13 +15,17 @@ import com.bralefen.infra.baseui.R;
 import com.bralefen.infra.baseui.recycleview.picturecreate.manager.PhotoBucket;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.PhotoItem;
 import com.bralefen.infra.utils.AppEnv;
+import com.bralefen.infra.utils.JobWorker.Task;
 import com.bralefen.infra.utils.JobWorker;
 import com.bralefen.infra.utils.StringUtilsLite;
 import com.bralefen.infra.utils.ToastUtils;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Singleton that reads image and video buckets from external MediaStore storage and groups the
@@ -60,13 +64,13 @@ public class PhotoBucketManager {
 
     /**
      * A null listener means nothing is scheduled. The type selects images, videos or both (see
-     * PhotoBucketManager$1).
+     * BucketMergeTask).
      */
     public void loadPhotoBuckets(String type, PhotoBucketManager$CompleteListener listener) {
         if (listener == null) {
             return;
         }
-        JobWorker.execute(new PhotoBucketManager$1(this, listener, type));
+        JobWorker.execute(new BucketMergeTask(this, listener, type));
     }
 
     /**
@@ -86,7 +90,7 @@ public class PhotoBucketManager {
         ArrayMap<String, PhotoBucket> targetResult = new ArrayMap<>();
         if (cursor == null || !cursor.moveToFirst()) {
             if (cursor == null) {
-                JobWorker.runOnMainThread(new PhotoBucketManager$2(this));
+                JobWorker.runOnMainThread(new QueryFailedToast(this));
             } else {
                 cursor.close();
             }
@@ -153,7 +157,7 @@ public class PhotoBucketManager {
         if (callback == null || paths == null || paths.size() == 0) {
             return;
         }
-        JobWorker.execute(new PhotoBucketManager$3(paths, context, callback));
+        JobWorker.execute(new PhotoItemsTask(paths, context, callback));
     }
 
     /**
@@ -220,5 +224,152 @@ public class PhotoBucketManager {
     /** Immersive sticky fullscreen: hides the status and navigation bars. */
     public static void hideSystemUi(Window window) {
         window.getDecorView().setSystemUiVisibility(5894);
+    }
+
+    /**
+     * Background task that merges buckets for the types INTENT_SHOW_PIC, INTENT_SHOW_VIDEO and
+     * INTENT_SHOW_BOTH.
+     */
+    private static class BucketMergeTask extends Task {
+        private final WeakReference<PhotoBucketManager$CompleteListener> listenerRef;
+        final PhotoBucketManager$CompleteListener listener;
+        final PhotoBucketManager manager;
+        final String type;
+
+        BucketMergeTask(PhotoBucketManager photoBucketManager, PhotoBucketManager$CompleteListener completeListener, String str) {
+            this.manager = photoBucketManager;
+            this.listener = completeListener;
+            this.type = str;
+            this.listenerRef = new WeakReference<>(completeListener);
+        }
+
+        @Override
+        public Object doInBackground() {
+            return collectBuckets();
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            notifyListener((List) result);
+        }
+
+        /**
+         * An empty, null or unknown type runs no query and yields an empty list, which is still handed
+         * to the listener.
+         */
+        public List<PhotoBucket> collectBuckets() {
+            ArrayMap<String, PhotoBucket> bucketMap = new ArrayMap<>();
+            if (!TextUtils.isEmpty(this.type) && (TextUtils.equals(this.type, "INTENT_SHOW_BOTH") || TextUtils.equals(this.type, "INTENT_SHOW_PIC"))) {
+                Iterator it = this.manager.queryImageBuckets().entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<String, PhotoBucket> entry = (Map.Entry<String, PhotoBucket>) it.next();
+                    // Images are queried before videos. A bucket_id holding both becomes one bucket
+                    // with the video items appended after the images.
+                    PhotoBucket resultItem = (PhotoBucket) bucketMap.get(entry.getKey());
+                    if (resultItem != null) {
+                        resultItem.getItems().addAll(((PhotoBucket) entry.getValue()).getItems());
+                    } else {
+                        PhotoBucket photoBucket = new PhotoBucket((PhotoBucket) entry.getValue());
+                        bucketMap.put(photoBucket.bucketId, photoBucket);
+                    }
+                }
+            }
+            if (!TextUtils.isEmpty(this.type) && (TextUtils.equals(this.type, "INTENT_SHOW_BOTH") || TextUtils.equals(this.type, "INTENT_SHOW_VIDEO"))) {
+                Iterator it2 = this.manager.queryVideoBuckets().entrySet().iterator();
+                while (it2.hasNext()) {
+                    Map.Entry<String, PhotoBucket> entry2 = (Map.Entry<String, PhotoBucket>) it2.next();
+                    PhotoBucket resultItem2 = (PhotoBucket) bucketMap.get(entry2.getKey());
+                    if (resultItem2 != null) {
+                        resultItem2.getItems().addAll(((PhotoBucket) entry2.getValue()).getItems());
+                    } else {
+                        PhotoBucket photoBucket2 = new PhotoBucket((PhotoBucket) entry2.getValue());
+                        bucketMap.put(photoBucket2.bucketId, photoBucket2);
+                    }
+                }
+            }
+            List<PhotoBucket> targetResult = new ArrayList<>();
+            for (PhotoBucket bucket : bucketMap.values()) {
+                // prepare runs once per bucket, only after all sources have been merged into it.
+                bucket.prepare();
+                targetResult.add(bucket);
+            }
+            return targetResult;
+        }
+
+        /**
+         * The result is delivered only while the weak reference still yields the listener.
+         */
+        public void notifyListener(List<PhotoBucket> results) {
+            PhotoBucketManager$CompleteListener cl = (PhotoBucketManager$CompleteListener) this.listenerRef.get();
+            if (cl != null) {
+                cl.onBucketsLoaded(results);
+            }
+        }
+    }
+
+    /**
+     * Posted by parseImageCursor through JobWorker.runOnMainThread when the image query returns a null
+     * cursor. Its only work is the failure toast.
+     */
+    private static class QueryFailedToast extends Task<Object> {
+        final PhotoBucketManager manager;
+
+        QueryFailedToast(PhotoBucketManager photoBucketManager) {
+            this.manager = photoBucketManager;
+        }
+
+        @Override
+        public Object doInBackground() {
+            Toast.makeText(AppEnv.getAppContext(), StringUtilsLite.getString2(R.string.photo_query_failed, new Object[0]), Toast.LENGTH_SHORT).show();
+            return super.doInBackground();
+        }
+    }
+
+    /**
+     * Resolves each path to a PhotoItem off the caller's thread. Paths with no MediaStore row are
+     * dropped, and each miss also shows a toast.
+     */
+    private static final class PhotoItemsTask extends Task {
+        final PhotoBucketManager$GetPhotoListCallBack callback;
+        final Context context;
+        final List paths;
+
+        PhotoItemsTask(List list, Context context, PhotoBucketManager$GetPhotoListCallBack getPhotoListCallBack) {
+            this.paths = list;
+            this.context = context;
+            this.callback = getPhotoListCallBack;
+        }
+
+        @Override
+        public Object doInBackground() {
+            return loadPhotoItems();
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            deliverResult((List) result);
+        }
+
+        public List<PhotoItem> loadPhotoItems() {
+            List<PhotoItem> photoItems = new ArrayList<>();
+            for (String path : (List<String>) this.paths) {
+                PhotoItem item = PhotoBucketManager.findPhotoByPath(this.context, path);
+                if (item != null) {
+                    photoItems.add(item);
+                }
+            }
+            return photoItems;
+        }
+
+        /**
+         * When every path misses, onNoPhotos is called instead of onPhotosLoaded with an empty list.
+         */
+        public void deliverResult(List<PhotoItem> photoItems) {
+            if (photoItems == null || photoItems.size() <= 0) {
+                this.callback.onNoPhotos();
+            } else {
+                this.callback.onPhotosLoaded(photoItems);
+            }
+        }
     }
 }
