@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.bralefen.infra.baseui.R;
+import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.OnLoadMoreListener;
+import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.OnRefreshListener;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
@@ -51,9 +53,9 @@ public class RecycleViewWrapper extends RelativeLayout {
         recyclerView.setLayoutManager(manager);
 
         // Both gestures go to the same listener; a null listener leaves them unanswered.
-        swipeLayout.setOnRefreshListener(new RecycleViewWrapper$1(this, listner));
+        swipeLayout.setOnRefreshListener(new SwipeRefreshListener(this, listner));
 
-        swipeLayout.setOnLoadMoreListener(new RecycleViewWrapper$2(this, listner));
+        swipeLayout.setOnLoadMoreListener(new SwipeLoadMoreListener(this, listner));
 
     }
 
@@ -61,5 +63,64 @@ public class RecycleViewWrapper extends RelativeLayout {
      * Shared by every gesture. It reads swipeLayout only when called, so it can be built before
      * initView runs.
      */
-    RecycleViewWrapper$RefreshFinishCallBack refreshCallBack = new RecycleViewWrapper$3(this);
+    RecycleViewWrapper$RefreshFinishCallBack refreshCallBack = new SwipeFinishCallBack(this);
+
+    private static class SwipeRefreshListener implements OnRefreshListener {
+        final RecycleViewWrapper wrapper;
+        final RecycleViewWrapper$OnRefreshListner refreshListner;
+
+        SwipeRefreshListener(RecycleViewWrapper wrapper, RecycleViewWrapper$OnRefreshListner onRefreshListner) {
+            this.wrapper = wrapper;
+            this.refreshListner = onRefreshListner;
+        }
+
+        @Override
+        public void onRefresh() {
+            // Passes the shared callback so the listener can stop the refresh indicator. The check is
+            // needed because bind accepts a null listener.
+            if (this.refreshListner != null) {
+                this.refreshListner.onRefresh(this.wrapper.refreshCallBack);
+            }
+        }
+    }
+
+    private static class SwipeLoadMoreListener implements OnLoadMoreListener {
+        final RecycleViewWrapper wrapper;
+        final RecycleViewWrapper$OnRefreshListner refreshListner;
+
+        SwipeLoadMoreListener(RecycleViewWrapper wrapper, RecycleViewWrapper$OnRefreshListner onRefreshListner) {
+            this.wrapper = wrapper;
+            this.refreshListner = onRefreshListner;
+        }
+
+        @Override
+        public void onLoadMore() {
+            // Load-more gets the same shared callback as refresh. The null check covers bind being
+            // given no listener.
+            if (this.refreshListner != null) {
+                this.refreshListner.onLoadMore(this.wrapper.refreshCallBack);
+            }
+        }
+    }
+
+    private static class SwipeFinishCallBack implements RecycleViewWrapper$RefreshFinishCallBack {
+        final RecycleViewWrapper wrapper;
+
+        SwipeFinishCallBack(RecycleViewWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void refreshComplete() {
+            // Stops only the refresh indicator, and it touches a view, so it must run on the main
+            // thread.
+            if (this.wrapper.swipeLayout != null) {
+                this.wrapper.swipeLayout.setRefreshing(false);
+            }
+        }
+
+        @Override
+        public void loadMoreComplete() {
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.bralefen.infra.baseui.recycleview;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
@@ -17,6 +19,7 @@ import com.bralefen.infra.baseui.recycleview.picturecreate.ViewEmpty;
 import com.bralefen.infra.baseui.recycleview.picturecreate.ViewError;
 import com.bralefen.infra.baseui.recycleview.picturecreate.ViewLoading;
 import com.bralefen.infra.baseui.recycleview.picturecreate.header.RecyclerViewHeader;
+import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.OnRefreshListener;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.SwipeToLoadLayout;
 import com.bralefen.infra.baseui.recycleview.swipetoloadlayout.SwipeTrigger;
 
@@ -72,12 +75,12 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
     /**
      * Used for refresh and next-page requests. Results are applied only while attached.
      */
-    RecyclerListViewWrapper$RefreshCallback<H, F> refreshCallback = new RecyclerListViewWrapper$1(this);
+    RecyclerListViewWrapper$RefreshCallback<H, F> refreshCallback = new RefreshResultHandler(this);
 
     /**
      * Used only by loadMore. Results are applied even when detached.
      */
-    private RecyclerListViewWrapper$RefreshCallback<H, F> pageCallback = new RecyclerListViewWrapper$2(this);
+    private RecyclerListViewWrapper$RefreshCallback<H, F> pageCallback = new PageResultHandler(this);
 
     /**
      * Static bridge so the layout managers can trigger auto-loading after each layout pass.
@@ -196,8 +199,8 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
         this.layoutManager = layoutManager;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        swipeToLoadLayout.setOnRefreshListener(new RecyclerListViewWrapper$3(this, listener));
-        recyclerView.b(new RecyclerListViewWrapper$4(this, adapter, layoutManager, listener));
+        swipeToLoadLayout.setOnRefreshListener(new SwipeRefreshListener(this, listener));
+        recyclerView.b(new NextPageScrollListener(this, adapter, layoutManager, listener));
         if(itemDecoration != null){
             recyclerView.a(itemDecoration);
         }
@@ -333,11 +336,11 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
     }
 
     protected void bindErrorRetry(ViewError viewError) {
-        viewError.errorText.setOnClickListener(new RecyclerListViewWrapper$5(this));
+        viewError.errorText.setOnClickListener(new ErrorTextClick(this));
     }
 
     protected void bindEmptyRetry(ViewEmpty emptyView) {
-        emptyView.emptyText.setOnClickListener(new RecyclerListViewWrapper$6(this));
+        emptyView.emptyText.setOnClickListener(new EmptyTextClick(this));
     }
 
     /**
@@ -475,7 +478,7 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
             if (loadingView.getState() == 0) {
                 // Posted rather than called directly, so the request runs after the current layout
                 // pass finishes.
-                loadingView.post(new RecyclerListViewWrapper$7(this));
+                loadingView.post(new AutoLoadNextPage(this));
                 return;
             } else {
                 // Any other footer state forces the footer visible.
@@ -563,5 +566,248 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
             return adapter.getDataCount();
         }
         return 0;
+    }
+
+    /**
+     * Handles refresh and next-page results. Anything arriving while detached is ignored entirely,
+     * leaving isLoading unchanged.
+     */
+    private static class RefreshResultHandler implements RecyclerListViewWrapper$RefreshCallback {
+        final RecyclerListViewWrapper wrapper;
+
+        RefreshResultHandler(RecyclerListViewWrapper listViewWrapper) {
+            this.wrapper = listViewWrapper;
+        }
+
+        @Override
+        public void onHeadData(Object dataObj, boolean refresh, boolean hasMore) {
+            if (this.wrapper.attached) {
+                wrapper.isLoading = false;
+                wrapper.hasMore = hasMore;
+                wrapper.refreshed = refresh;
+                if (wrapper.refreshCallBack != null) {
+                    wrapper.refreshCallBack.onHeadData(dataObj, refresh, hasMore);
+                }
+                wrapper.adapter.bindHeadData(dataObj, refresh, hasMore);
+                // Empty data with nothing more to load shows the empty view after a refresh and the
+                // error view otherwise. The literals 2, 4 and 1 match STATE_EMPTY, STATE_ERROR and
+                // STATE_CONTENT.
+                if (wrapper.adapter.getDataCount() == 0 && !hasMore) {
+                    if (refresh) {
+                        wrapper.setState(2);
+                    } else {
+                        wrapper.setState(4);
+                    }
+                } else {
+                    wrapper.setState(1);
+                }
+                wrapper.swipeToLoadLayout.setRefreshing(false);
+            }
+        }
+
+        @Override
+        public void onFootData(Object dataObj, boolean refresh, boolean hasMore) {
+            if (this.wrapper.attached) {
+                wrapper.isLoading = false;
+                wrapper.hasMore = hasMore;
+                wrapper.refreshed = refresh;
+                if (wrapper.refreshCallBack != null) {
+                    wrapper.refreshCallBack.onFootData(dataObj, refresh, hasMore);
+                }
+                if (wrapper.swipeToLoadLayout.isRefreshing()) {
+                    wrapper.swipeToLoadLayout.setRefreshing(false);
+                }
+                wrapper.adapter.bindFootData(dataObj, refresh, hasMore);
+                // Foot data can only switch to the empty view; it never shows content or error.
+                if (wrapper.adapter.getDataCount() == 0 && !hasMore && refresh) {
+                    wrapper.setState(RecyclerListViewWrapper.STATE_EMPTY);
+                }
+            }
+        }
+    }
+
+    /**
+     * Result handler for loadMore. It has no attached check. On head data it picks empty or error
+     * whenever the adapter is empty, whatever hasMore says.
+     */
+    private static class PageResultHandler implements RecyclerListViewWrapper$RefreshCallback {
+        final RecyclerListViewWrapper wrapper;
+
+        PageResultHandler(RecyclerListViewWrapper recyclerListViewWrapper) {
+            this.wrapper = recyclerListViewWrapper;
+        }
+
+        @Override
+        public void onHeadData(Object dataObj, boolean refresh, boolean hasMore) {
+            wrapper.isLoading = false;
+            wrapper.hasMore = hasMore;
+            wrapper.refreshed = refresh;
+            if (wrapper.refreshCallBack != null) {
+                wrapper.refreshCallBack.onHeadData(dataObj, refresh, hasMore);
+            }
+            wrapper.adapter.bindHeadData(dataObj, refresh, hasMore);
+            if (wrapper.adapter.getDataCount() == 0) {
+                if (refresh) {
+                    wrapper.setState(RecyclerListViewWrapper.STATE_EMPTY);
+                } else {
+                    wrapper.setState(RecyclerListViewWrapper.STATE_ERROR);
+                }
+            } else {
+                wrapper.setState(RecyclerListViewWrapper.STATE_CONTENT);
+            }
+            wrapper.swipeToLoadLayout.setRefreshing(false);
+        }
+
+        @Override
+        public void onFootData(Object dataObj, boolean refresh, boolean hasMore) {
+            wrapper.isLoading = false;
+            wrapper.hasMore = hasMore;
+            wrapper.refreshed = refresh;
+            if (wrapper.refreshCallBack != null) {
+                wrapper.refreshCallBack.onFootData(dataObj, refresh, hasMore);
+            }
+            // Unlike the refresh handler, foot data here leaves the refreshing indicator and the view
+            // state untouched.
+            wrapper.adapter.bindFootData(dataObj, refresh, hasMore);
+        }
+    }
+
+    private static class SwipeRefreshListener implements OnRefreshListener {
+        final RecyclerListViewWrapper wrapper;
+        final RecyclerListViewWrapper$RefreshListener refreshListener;
+
+        SwipeRefreshListener(RecyclerListViewWrapper listViewWrapper, RecyclerListViewWrapper$RefreshListener refreshListener) {
+            this.wrapper = listViewWrapper;
+            this.refreshListener = refreshListener;
+        }
+
+        @Override
+        public void onRefresh() {
+            // Ignored while any request runs. isLoading is set before requestRefresh, so a callback
+            // delivered synchronously can still clear it.
+            if (refreshListener != null && !wrapper.isLoading) {
+                if (wrapper.headRefreshListener != null) {
+                    wrapper.headRefreshListener.onHeadRefresh();
+                }
+                // The wrapper's forceRefresh flag overrides the swipe layout's own setting.
+                boolean animate = wrapper.forceRefresh ? true : wrapper.swipeToLoadLayout.isForceRefresh();
+                wrapper.isLoading = true;
+                wrapper.resetAutoLoadCount();
+                refreshListener.requestRefresh(wrapper.refreshCallback, animate);
+            }
+        }
+    }
+
+    /**
+     * On each scroll state change, requests the next page when the position read from the layout
+     * manager equals the footer's position.
+     */
+    private static class NextPageScrollListener extends RecyclerView.OnScrollListener {
+        final RecyclerListViewWrapper wrapper;
+        final RecyclerView.LayoutManager layoutManager;
+        final RecyclerListViewWrapper$RefreshAdapter adapter;
+        final RecyclerListViewWrapper$RefreshListener refreshListener;
+
+        NextPageScrollListener(RecyclerListViewWrapper wrapper, RecyclerListViewWrapper$RefreshAdapter refreshAdapter, RecyclerView.LayoutManager layoutManager, RecyclerListViewWrapper$RefreshListener refreshListener) {
+            this.wrapper = wrapper;
+            this.adapter = refreshAdapter;
+            this.layoutManager = layoutManager;
+            this.refreshListener = refreshListener;
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            boolean lastVisibleItem;
+            super.onScrollStateChanged(recyclerView, newState);
+            // Includes the footer, so count - 1 is the footer's position: with 10 data items it is 10.
+            int count = this.adapter.getItemCount();
+
+            if (layoutManager instanceof StaggeredGridLayoutManager) {
+                int[] lastPositions = ((StaggeredGridLayoutManager) layoutManager).c((int[]) null);
+                lastVisibleItem = false;
+                for (int p : lastPositions) {
+                    if (p == count - 1) {
+                        lastVisibleItem = true;
+                        break;
+                    }
+                }
+            } else if (layoutManager instanceof GridLayoutManager) {
+                lastVisibleItem = ((GridLayoutManager) layoutManager).v() == count - 1;
+            } else if (layoutManager instanceof LinearLayoutManager) {
+                lastVisibleItem = ((LinearLayoutManager) layoutManager).v() == count - 1;
+            } else {
+                // Only staggered, grid and linear managers are supported. Any other throws on the
+                // first scroll state change.
+                throw new RuntimeException("Unsport layoutmanager");
+            }
+            if (lastVisibleItem && !wrapper.isLoading && refreshListener != null) {
+                // A page is also requested when the last callback was not a refresh, even if hasMore
+                // is false.
+                if (wrapper.hasMore || !wrapper.refreshed) {
+                    wrapper.isLoading = true;
+                    refreshListener.requestMore(wrapper.refreshCallback);
+                }
+            }
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    }
+
+    /**
+     * Tapping the error text goes to the listener if one is set; otherwise it reloads with refresh().
+     */
+    private static class ErrorTextClick implements View.OnClickListener {
+        final RecyclerListViewWrapper wrapper;
+
+        ErrorTextClick(RecyclerListViewWrapper listViewWrapper) {
+            this.wrapper = listViewWrapper;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (wrapper.listener != null) {
+                wrapper.listener.onErrorClick(v);
+            } else {
+                wrapper.refresh();
+            }
+        }
+    }
+
+    /**
+     * Tapping the empty text goes to the listener if one is set; otherwise it reloads with refresh().
+     */
+    private static class EmptyTextClick implements View.OnClickListener {
+        final RecyclerListViewWrapper wrapper;
+
+        EmptyTextClick(RecyclerListViewWrapper listViewWrapper) {
+            this.wrapper = listViewWrapper;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (wrapper.listener != null) {
+                wrapper.listener.onEmptyClick(v);
+            } else {
+                wrapper.refresh();
+            }
+        }
+    }
+
+    private static class AutoLoadNextPage implements Runnable {
+        final RecyclerListViewWrapper wrapper;
+
+        AutoLoadNextPage(RecyclerListViewWrapper listViewWrapper) {
+            this.wrapper = listViewWrapper;
+        }
+
+        @Override
+        public void run() {
+            // Counted even when requestNextPage ends up doing nothing.
+            wrapper.autoLoadCount++;
+            wrapper.requestNextPage();
+        }
     }
 }
