@@ -61,10 +61,10 @@ public class CustomDialogNew extends Dialog implements View.OnClickListener {
     }
 
 	public void bindViews() {
-		confirmButton = (TextView)findViewById(R.id.btn_confirm);
-		cancelButton = (TextView)findViewById(R.id.btn_cancel);
-		titleText = (TextView)findViewById(R.id.tv_title);
-		messageText = (TextView)findViewById(R.id.tv_message);
+		confirmButton = findViewById(R.id.btn_confirm);
+		cancelButton = findViewById(R.id.btn_cancel);
+		titleText = findViewById(R.id.tv_title);
+		messageText = findViewById(R.id.tv_message);
 
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);

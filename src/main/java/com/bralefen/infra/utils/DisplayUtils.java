@@ -408,7 +408,7 @@ public class DisplayUtils {
 	 */
 	private static void applyNotchMargin(Activity activity, View view, int topMargin, int color) {
 
-		FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+		FrameLayout decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
 		View blackview = new View(activity);
 		blackview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topMargin));

@@ -51,14 +51,14 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
 		inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.c, this);
 
-		backButton = (TextView) findViewById(R.id.o);
+		backButton = findViewById(R.id.o);
 		backButton.setOnClickListener(this);
-		titleView = (TextView) findViewById(R.id.n);
-		rightTextView = (TextView) findViewById(R.id.q);
-		rightImageView = (ImageView) findViewById(R.id.r);
-		dividerView = (View) findViewById(R.id.j);
-		rightIconView = (ImageView) findViewById(R.id.p);
-		badgeView = (TextView) findViewById(R.id.s);
+		titleView = findViewById(R.id.n);
+		rightTextView = findViewById(R.id.q);
+		rightImageView = findViewById(R.id.r);
+		dividerView = findViewById(R.id.j);
+		rightIconView = findViewById(R.id.p);
+		badgeView = findViewById(R.id.s);
 		backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.o, 0, 0, 0);
 		
 		setBackgroundColor(getResources().getColor(R.color.R));

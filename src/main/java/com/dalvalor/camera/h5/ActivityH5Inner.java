@@ -255,9 +255,9 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			finish();
 		}
 
-		container = (ViewGroup) findViewById(R.id.container);
+		container = findViewById(R.id.container);
 
-		topBar = (TopBarView) findViewById(R.id.top_bar);
+		topBar = findViewById(R.id.top_bar);
 		backButton = findViewById(R.id.back_button);
 		backButton.setOnClickListener(this);
 		topBar.setBackgroundResource(R.color.base_top_bar_bg);
@@ -304,7 +304,7 @@ public class ActivityH5Inner extends FragmentActivity implements OnClickListener
 			});
 		}
 
-		webContainer = (RelativeLayout) findViewById(R.id.web_content);
+		webContainer = findViewById(R.id.web_content);
 		webView = new CommonWebView(ActivityH5Inner.this);
 		if (supportDialog) {
 			container.setBackgroundResource(R.drawable.bg_video_share);

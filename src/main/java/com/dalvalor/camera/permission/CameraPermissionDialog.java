@@ -39,7 +39,7 @@ public class CameraPermissionDialog implements PermissionDialogInterface{
         // layout.
         if(orientation==ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
             //横屏适配
-            View mMessageImageView = (View)dialog.getContentView().findViewById(R.id.message_image_view);
+            View mMessageImageView = dialog.getContentView().findViewById(R.id.message_image_view);
             FrameLayout.LayoutParams mMessageImageViewlp = (FrameLayout.LayoutParams) mMessageImageView.getLayoutParams();
             mMessageImageViewlp.height = DisplayUtils.dpToPx(activity, 260f);
             mMessageImageViewlp.bottomMargin=DisplayUtils.dpToPx(activity, 7f);
@@ -54,7 +54,7 @@ public class CameraPermissionDialog implements PermissionDialogInterface{
             mPermissionContainerlp.rightMargin=DisplayUtils.dpToPx(activity, 7f);
             mPermissionContainer.setLayoutParams(mPermissionContainerlp);
 
-            ScrollView mMessageLL = (ScrollView)dialog.getContentView().findViewById(R.id.message_layout);
+            ScrollView mMessageLL = dialog.getContentView().findViewById(R.id.message_layout);
             RelativeLayout.LayoutParams mMessageLLlp= (RelativeLayout.LayoutParams) mMessageLL.getLayoutParams();
             mMessageLLlp.bottomMargin=DisplayUtils.dpToPx(activity, 7f);
             mMessageLL.setLayoutParams(mMessageLLlp);

@@ -50,10 +50,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
      * inflated.
      */
     public void initViews() {
-        cancelButton = (TextView) findViewById(R.id.dialog_cancel);
-        confirmButton = (TextView) findViewById(R.id.dialog_confirm);
-        titleView = (TextView) findViewById(R.id.dialog_title);
-        messageView = (TextView) findViewById(R.id.dialog_message);
+        cancelButton = findViewById(R.id.dialog_cancel);
+        confirmButton = findViewById(R.id.dialog_confirm);
+        titleView = findViewById(R.id.dialog_title);
+        messageView = findViewById(R.id.dialog_message);
         // An empty title or message leaves the text that the layout already holds.
         if (!TextUtils.isEmpty(titleText) && null != titleView) {
             titleView.setText(titleText);

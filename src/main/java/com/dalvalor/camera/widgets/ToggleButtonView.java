@@ -49,8 +49,8 @@ public class ToggleButtonView extends RelativeLayout implements View.OnClickList
         LayoutInflater.from(context).inflate(R.layout.toggle_button, this);
         overlayView = findViewById(R.id.toggle_overlay);
         backgroundView = findViewById(R.id.toggle_background);
-        labelView = (TextView) findViewById(R.id.toggle_label);
-        toggleImage = (ImageView) findViewById(R.id.toggle_icon);
+        labelView = findViewById(R.id.toggle_label);
+        toggleImage = findViewById(R.id.toggle_icon);
         toggleImage.setOnClickListener(this);
         secondaryView = findViewById(R.id.toggle_secondary);
         // Attributes are read by their index within the ToggleButtonView styleable.

@@ -50,11 +50,11 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.top_bar_view, this);
         barView = findViewById(R.id.topbar_bar);
-        leftIconView = (ImageView) findViewById(R.id.topbar_left_icon);
+        leftIconView = findViewById(R.id.topbar_left_icon);
         leftIconView.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.topbar_title);
+        titleView = findViewById(R.id.topbar_title);
         titleView.setOnClickListener(this);
-        rightTextView = (TextView) findViewById(R.id.topbar_right_text);
+        rightTextView = findViewById(R.id.topbar_right_text);
         rightTextView.setOnClickListener(this);
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.TopBarView);
         if (null != styledAttrs) {

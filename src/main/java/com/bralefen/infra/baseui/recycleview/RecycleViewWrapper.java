@@ -44,8 +44,8 @@ public class RecycleViewWrapper extends RelativeLayout {
         // The layout must contain swipe_to_load_layout and recycler_view of these types, or the
         // casts below fail.
         LayoutInflater.from(context).inflate(R.layout.recycle_view_wrapper, this, true);
-        swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_to_load_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        swipeLayout = findViewById(R.id.swipe_to_load_layout);
+        recyclerView = findViewById(R.id.recycler_view);
     }
 
     public void bind(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager, RecycleViewWrapper$OnRefreshListner listner) {

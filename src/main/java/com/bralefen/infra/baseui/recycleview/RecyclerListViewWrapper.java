@@ -151,12 +151,12 @@ public class RecyclerListViewWrapper<H, F> extends RelativeLayout implements Ada
      */
     protected void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.recycler_list_view_wrapper, this, true);
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_to_load_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        loadingView = (ViewLoading) findViewById(R.id.view_loading);
-        errorView = (ViewError) findViewById(R.id.view_error);
-        emptyView = (ViewEmpty) findViewById(R.id.view_empty);
-        headerView = (RecyclerViewHeader) findViewById(R.id.recycler_view_header);
+        swipeToLoadLayout = findViewById(R.id.swipe_to_load_layout);
+        recyclerView = findViewById(R.id.recycler_view);
+        loadingView = findViewById(R.id.view_loading);
+        errorView = findViewById(R.id.view_error);
+        emptyView = findViewById(R.id.view_empty);
+        headerView = findViewById(R.id.recycler_view_header);
         bindEmptyRetry(emptyView);
         bindErrorRetry(errorView);
         onRecyclerViewReady(recyclerView);

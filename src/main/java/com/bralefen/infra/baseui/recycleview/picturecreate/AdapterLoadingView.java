@@ -91,9 +91,9 @@ public class AdapterLoadingView extends RelativeLayout implements View.OnClickLi
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.adapter_loading_view, this);
-        this.statusText = (TextView) findViewById(R.id.status_text);
+        this.statusText = findViewById(R.id.status_text);
         this.statusText.setOnClickListener(this);
-        this.loadingImage = (ImageView) findViewById(R.id.loading_image);
+        this.loadingImage = findViewById(R.id.loading_image);
         // loading_animation must be an animation-list drawable, or the cast below fails.
         this.loadingImage.setBackgroundResource(R.drawable.loading_animation);
         this.animationDrawable = (AnimationDrawable) this.loadingImage.getBackground();

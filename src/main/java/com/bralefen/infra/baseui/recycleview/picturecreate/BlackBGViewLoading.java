@@ -53,9 +53,9 @@ public class BlackBGViewLoading extends RelativeLayout {
         // Inflated without a parent, so the root's own layout attributes are dropped and param
         // above governs it when it is added.
         ViewGroup parent = (ViewGroup) View.inflate(context, R.layout.black_bg_view_loading, null);
-        this.progressBar = (ProgressBar) parent.findViewById(R.id.progress_bar);
-        this.messageText = (TextView) parent.findViewById(R.id.message_text);
-        this.iconView = (ImageView) parent.findViewById(R.id.icon_view);
+        this.progressBar = parent.findViewById(R.id.progress_bar);
+        this.messageText = parent.findViewById(R.id.message_text);
+        this.iconView = parent.findViewById(R.id.icon_view);
         if (imgSrc != 0) {
             this.iconView.setImageResource(imgSrc);
         }

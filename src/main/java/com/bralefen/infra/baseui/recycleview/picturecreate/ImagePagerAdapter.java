@@ -52,7 +52,7 @@ class ImagePagerAdapter extends PagerAdapter {
         String url = "";
         url = item.imagePath;
         final View imageLayout = LayoutInflater.from(activity).inflate(R.layout.P, parent, false);
-        final PhotoDraweeView photoDraweeView = (PhotoDraweeView) imageLayout.findViewById(R.id.aW);
+        final PhotoDraweeView photoDraweeView = imageLayout.findViewById(R.id.aW);
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         builder.setUri(Uri.parse("file://" + url));
         // Passing the previous controller lets Fresco reuse it instead of building one from

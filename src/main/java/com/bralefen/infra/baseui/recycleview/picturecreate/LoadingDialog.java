@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
      */
     public void initView() {
         setContentView(R.layout.loading_dialog);
-        this.loadingView = (BlackBGViewLoading)findViewById(R.id.loading_view);
+        this.loadingView = findViewById(R.id.loading_view);
     }
 
     @Override

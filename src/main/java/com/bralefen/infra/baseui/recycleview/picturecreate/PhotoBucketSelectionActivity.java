@@ -47,7 +47,7 @@ public class PhotoBucketSelectionActivity extends Activity {
 
     private void initViews() {
 
-        TopBarView topBarView = (TopBarView) findViewById(R.id.cV);
+        TopBarView topBarView = findViewById(R.id.cV);
         topBarView.titleView.setText(StringUtilsLite.getString2(R.string.ac));
         ViewCompat.setPaddingRelative(topBarView, 0, topBarView.getPaddingTop(), 0, topBarView.getPaddingBottom());
         //返回键图标
@@ -69,7 +69,7 @@ public class PhotoBucketSelectionActivity extends Activity {
         ArrayList<PhotoBucketSelectionActivity.DisplayItem> buckets =  (ArrayList<PhotoBucketSelectionActivity.DisplayItem>) intent.getSerializableExtra(EXTRA_BUCKETS);
         ViewUtils.setPadding(topBarView.titleView, 0, topBarView.getPaddingTop(), 0, topBarView.getPaddingBottom());
 
-        recyclerView = (RecyclerView)findViewById(R.id.bE);
+        recyclerView = findViewById(R.id.bE);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -130,9 +130,9 @@ public class PhotoBucketSelectionActivity extends Activity {
             super(itemView);
             this.activity = activity;
             itemView.setOnClickListener(this);
-            countView = (TextView) itemView.findViewById(R.id.H);
-            nameView = (TextView) itemView.findViewById(R.id.I);
-            coverView = (SimpleDraweeView) itemView.findViewById(R.id.bF);
+            countView = itemView.findViewById(R.id.H);
+            nameView = itemView.findViewById(R.id.I);
+            coverView = itemView.findViewById(R.id.bF);
         }
 
         void bind(PhotoBucketSelectionActivity.DisplayItem entity) {

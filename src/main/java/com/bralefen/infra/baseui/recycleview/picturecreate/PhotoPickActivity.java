@@ -126,7 +126,7 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
      * needs showPictures, and the adapter needs selectionType.
      */
     private void initData() {
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         DisplayUtils.adaptNotchScreen(PhotoPickActivity.this, rootLayout, R.color.photo_pick_theme);
         String type = "INTENT_SHOW_BOTH";
         Intent intent = this.getIntent();
@@ -175,7 +175,7 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
      * 设置顶部bar
      */
     private void initTopBar() {
-        topBar = (TopBarView) findViewById(R.id.top_bar);
+        topBar = findViewById(R.id.top_bar);
         topBar.backButton.setOnClickListener(this);
         ViewUtils.setPadding(topBar.titleView, 0, topBar.getPaddingTop(), 0, topBar.getPaddingBottom());
         //设置标题
@@ -197,7 +197,7 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
      * 初始化列表
      */
     private void initRecyclerView() {
-        photoRecyclerView = (RecyclerView) findViewById(R.id.photo_list);
+        photoRecyclerView = findViewById(R.id.photo_list);
         // Four columns. PhotoBucketStateNotifier casts this layout manager to LinearLayoutManager,
         // which GridLayoutManager extends, so any replacement must keep that type.
         photoRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -217,15 +217,15 @@ public class PhotoPickActivity extends Activity implements View.OnClickListener 
      * 设置底部 预览 完成
      */
     private void initBottomViews() {
-        publishText = (TextView) findViewById(R.id.publish_button);
+        publishText = findViewById(R.id.publish_button);
         publishText.setVisibility(View.VISIBLE);
         publishText.setOnClickListener(this);
         View root = topBar.findViewById(R.id.title_layout);
         root.setOnClickListener(this);
 
-        countText = (TextView) findViewById(R.id.selected_count);
+        countText = findViewById(R.id.selected_count);
         countText.setOnClickListener(this);
-        previewText = (TextView) findViewById(R.id.preview_button);
+        previewText = findViewById(R.id.preview_button);
         previewText.setOnClickListener(this);
 
         bucketStateNotifier = new PhotoPickActivity$PhotoBucketStateNotifier(this, topBar.titleView);

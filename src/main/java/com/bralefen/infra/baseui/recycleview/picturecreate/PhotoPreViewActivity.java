@@ -93,10 +93,10 @@ public class PhotoPreViewActivity extends Activity implements View.OnClickListen
         // background.
         Intent extras = getIntent();
         String beginIdPosition = extras.getStringExtra(BEGIN_ID_POSITION_EXTRA);
-        indicatorText = (TextView) findViewById(R.id.ck);
-        previewLayout = (RelativeLayout) findViewById(R.id.cn);
-        backButton = (ImageView) findViewById(R.id.z);
-        shareButton = (ImageView) findViewById(R.id.cm);
+        indicatorText = findViewById(R.id.ck);
+        previewLayout = findViewById(R.id.cn);
+        backButton = findViewById(R.id.z);
+        shareButton = findViewById(R.id.cm);
         bottomPanel = findViewById(R.id.G);
         final String previewData = extras.getStringExtra(PREVIEW_DATA_EXTRA);
         if (extras.hasExtra(PhotoStateConfig.INTENT_SELECTION_TYPE_KEY)) {
@@ -198,8 +198,8 @@ public class PhotoPreViewActivity extends Activity implements View.OnClickListen
     }
 
     private void initBottomBar(Intent extras) {
-        confirmText = (TextView) findViewById(R.id.V);
-        countText = (TextView) findViewById(R.id.bx);
+        confirmText = findViewById(R.id.V);
+        countText = findViewById(R.id.bx);
         selectedCount = selectManager.getSelectedCount();
         confirmText.setOnClickListener(this);
         countText.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class PhotoPreViewActivity extends Activity implements View.OnClickListen
      * @param startingPosition 初始显示的位置
      */
     private void setupViewPager(int startingPosition) {
-        viewPager = (HackyViewPager) findViewById(R.id.bH);
+        viewPager = findViewById(R.id.bH);
         pagerAdapter = new ImagePagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         // The start page is set before the listener is attached, so loadPreviewData draws the
@@ -241,7 +241,7 @@ public class PhotoPreViewActivity extends Activity implements View.OnClickListen
         Resources res = getResources();
         defaultBackground = res.getDrawable(R.drawable.cP);
         unselectedBackground = res.getDrawable(R.drawable.cO);
-        topBar = (TopBarView) findViewById(R.id.cV);
+        topBar = findViewById(R.id.cV);
         topBar.backButton.setOnClickListener(this);
         // This is an ARGB value: 0x66 is about 40% opacity over dark grey, so the photo shows
         // through the bar.

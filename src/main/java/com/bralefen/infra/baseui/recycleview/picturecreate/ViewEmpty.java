@@ -50,9 +50,9 @@ public class ViewEmpty extends RelativeLayout {
         contentLayout = (RelativeLayout) RelativeLayout.inflate(context,
                 R.layout.view_empty, null);
         setBackgroundResource(R.color.state_view_background);
-        messageText = (TextView) contentLayout.findViewById(R.id.empty_message);
-        iconView = (ImageView) contentLayout.findViewById(R.id.empty_icon);
-        emptyText = (TextView) contentLayout.findViewById(R.id.empty_text);
+        messageText = contentLayout.findViewById(R.id.empty_message);
+        iconView = contentLayout.findViewById(R.id.empty_icon);
+        emptyText = contentLayout.findViewById(R.id.empty_text);
         placeholderView = contentLayout.findViewById(R.id.empty_placeholder);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

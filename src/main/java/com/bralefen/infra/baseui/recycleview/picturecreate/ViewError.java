@@ -45,9 +45,9 @@ public class ViewError extends RelativeLayout {
         contentView = RelativeLayout.inflate(context,
                 R.layout.view_error, null);
         setBackgroundResource(R.color.state_view_background);
-        messageText = (TextView) contentView.findViewById(R.id.error_message);
-        iconView = (ImageView) contentView.findViewById(R.id.error_icon);
-        errorText = (TextView) contentView.findViewById(R.id.error_text);
+        messageText = contentView.findViewById(R.id.error_message);
+        iconView = contentView.findViewById(R.id.error_icon);
+        errorText = contentView.findViewById(R.id.error_text);
 
         // addView converts these LinearLayout params to RelativeLayout.LayoutParams. The casts in
         // setContentTopMargin and resetContentLayout rely on that.

@@ -62,7 +62,7 @@ public class ViewLoading extends RelativeLayout {
             @Override
             public void onInflateFinished(@NonNull View view, int resid, @Nullable ViewGroup parent) {
                 contentView = (ViewGroup)view;
-                ImageView animView = (ImageView) view.findViewById(R.id.loading_image);
+                ImageView animView = view.findViewById(R.id.loading_image);
                 // The cast requires loading_image's background to be an AnimationDrawable.
                 loadingAnimation = (AnimationDrawable)animView.getBackground();
 

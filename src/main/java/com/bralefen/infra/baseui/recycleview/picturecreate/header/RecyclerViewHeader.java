@@ -122,14 +122,14 @@ public class RecyclerViewHeader extends AbsRefreshHeader implements SwipeRefresh
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rootView.setLayoutParams(topViewParams);
 
-        pullArrow = (ImageView) rootView.findViewById(R.id.header_pull_arrow);
-        loadingIcon = (ImageView)rootView.findViewById(R.id.header_loading_icon);
-        releaseArrow = (ImageView) rootView.findViewById(R.id.header_release_arrow);
+        pullArrow = rootView.findViewById(R.id.header_pull_arrow);
+        loadingIcon = rootView.findViewById(R.id.header_loading_icon);
+        releaseArrow = rootView.findViewById(R.id.header_release_arrow);
         spacerView = rootView.findViewById(R.id.header_spacer);
 
-        statusLayout = (LinearLayout) rootView.findViewById(R.id.header_status_layout);
-        statusText = (TextView) rootView.findViewById(R.id.header_status_text);
-        timeText = (TextView) rootView.findViewById(R.id.header_time_text);
+        statusLayout = rootView.findViewById(R.id.header_status_layout);
+        statusText = rootView.findViewById(R.id.header_status_text);
+        timeText = rootView.findViewById(R.id.header_time_text);
         pullArrow.setBackgroundResource(R.drawable.header_arrow);
         releaseArrow.setBackgroundResource(R.drawable.header_arrow);
         loadingIcon.setBackgroundResource(R.drawable.header_loading_animation);

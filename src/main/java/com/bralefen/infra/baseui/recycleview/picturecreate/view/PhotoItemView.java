@@ -139,15 +139,15 @@ public class PhotoItemView extends RecyclerViewController implements View.OnClic
 		minDurationMs = 5 * 1000;
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		View rootView = inflater.inflate(R.layout.photo_item_view, this, true);
-		thumbView = (SimpleDraweeView) rootView.findViewById(R.id.photo_thumb);
+		thumbView = rootView.findViewById(R.id.photo_thumb);
 		videoOverlay = rootView.findViewById(R.id.video_overlay);
 		// inflate with attachToRoot returns this, so this lookup searches the same tree as
 		// rootView.
-		durationText = (TextView) findViewById(R.id.video_duration);
-		selectBadge = (TextView) rootView.findViewById(R.id.select_badge);
+		durationText = findViewById(R.id.video_duration);
+		selectBadge = rootView.findViewById(R.id.select_badge);
 		thumbView.setOnClickListener(this);
 		selectBadge.setOnClickListener(this);
-		checkIcon = (ImageView) rootView.findViewById(R.id.check_icon);
+		checkIcon = rootView.findViewById(R.id.check_icon);
 		checkIcon.setOnClickListener(this);
 	}
 
