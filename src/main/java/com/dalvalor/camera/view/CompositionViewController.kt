@@ -59,36 +59,42 @@ class CompositionViewController(
                 if (infos.score == 0.0F) {
                     if (state != STATE_NO_FACE) {
                         state = STATE_NO_FACE
-                        ThreadUtils.runOnUiThread {
-                            synchronized(this@CompositionViewController) {
-                                if (state == STATE_NO_FACE) {
-                                    mSceneryView.visibility = View.VISIBLE
-                                    mSceneryView.show(mActivity)
-                                    mCompositionView.reset()
-                                    mCompositionView.visibility = View.GONE
-                                }
-                            }
+                        runOnUiThreadIfStill(STATE_NO_FACE) {
+                            mSceneryView.visibility = View.VISIBLE
+                            mSceneryView.show(mActivity)
+                            mCompositionView.reset()
+                            mCompositionView.visibility = View.GONE
                         }
                     }
                 } else if (state != STATE_FACE) {
                     // The first face after any other state swaps to the composition view and stops
                     // the level sensors. Later frames are only forwarded.
                     state = STATE_FACE
-                    ThreadUtils.runOnUiThread {
-                        synchronized(this@CompositionViewController) {
-                            if (state == STATE_FACE) {
-                                mCompositionView.visibility = View.VISIBLE
-                                mCompositionView.start(mActivity)
-                                mGradienterView.releaseSensors()
-                                mGradienterView.visibility = View.GONE
-                                mSceneryView.release()
-                                mSceneryView.visibility = View.GONE
-                            }
-                        }
+                    runOnUiThreadIfStill(STATE_FACE) {
+                        mCompositionView.visibility = View.VISIBLE
+                        mCompositionView.start(mActivity)
+                        mGradienterView.releaseSensors()
+                        mGradienterView.visibility = View.GONE
+                        mSceneryView.release()
+                        mSceneryView.visibility = View.GONE
                     }
                 } else {
                     // This runs on the caller's thread, unlike the posted transitions above.
                     mCompositionView.onFaceDetected(infos)
+                }
+            }
+        }
+    }
+
+    /**
+     * Posts a view transition that runs only if the state is still the one it was posted for, so
+     * a reset or another transition in between cancels it.
+     */
+    private fun runOnUiThreadIfStill(expected: Int, transition: () -> Unit) {
+        ThreadUtils.runOnUiThread {
+            synchronized(this) {
+                if (state == expected) {
+                    transition()
                 }
             }
         }
