@@ -149,23 +149,6 @@ public class ActivityH5InnerTest {
     @Test
     @Config(application = BaseApplication.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theSameLinkCanBeSharedTwice() throws Exception {
-        installWeChat();
-        try (LocalServer images = new LocalServer()) {
-            images.serve("/i.png", 200, "image/png", png());
-            ActivityH5Inner activity = open(PAGE + "?shareTitle=T&shareContent=C&shareImage=" + images.baseUrl()
-                    + "/i.png&shareLinkurl=http://127.0.0.1:8765/s.html");
-            for (int i = 0; i < 2; i++) {
-                activity.topBar.rightTextView.performClick();
-                tapChannel(ShadowDialog.getLatestDialog(), com.bralefen.infra.baseui.R.id.aI);
-                NetworkTest.await(() -> shadowOf(activity).getNextStartedActivity() != null);
-            }
-        }
-    }
-
-    @Test
-    @Config(application = BaseApplication.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareButtonSendsThePagesLinkTitleAndDescriptionToWeChat() throws Exception {
         installWeChat();
         try (LocalServer images = new LocalServer()) {
@@ -183,6 +166,11 @@ public class ActivityH5InnerTest {
             assertEquals("http://127.0.0.1:8765/s.html", ((WXWebpageObject) request.message.mediaObject).webpageUrl);
             assertEquals("T", request.message.title);
             assertEquals("C", request.message.description);
+
+            // The same link again: the first share must not have spent its cached image.
+            activity.topBar.rightTextView.performClick();
+            tapChannel(ShadowDialog.getLatestDialog(), com.bralefen.infra.baseui.R.id.aI);
+            NetworkTest.await(() -> shadowOf(activity).getNextStartedActivity() != null);
         }
     }
 
