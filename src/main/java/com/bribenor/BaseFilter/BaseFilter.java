@@ -169,7 +169,9 @@ public class BaseFilter {
     public void release() {
         mIsInitialized = false;
         mSquareTexturesBaseRender = null;
-        mRunOnDraw.clear();
+        synchronized (mRunOnDraw) {
+            mRunOnDraw.clear();
+        }
         mAttribList.clear();
         mUniformList.clear();
         if (mProgram != 0) {
@@ -192,7 +194,9 @@ public class BaseFilter {
         // When drawing before init or without vertices, queued updates are thrown away rather than
         // kept for a later draw.
         if (!mIsInitialized || vertexBuffer == null) {
-            mRunOnDraw.clear();
+            synchronized (mRunOnDraw) {
+                mRunOnDraw.clear();
+            }
             return;
         }
         BaseGLUtils.useProgram(mProgram);
@@ -223,9 +227,12 @@ public class BaseFilter {
     }
 
     public void runPendingOnDrawTasks() {
-        // Tasks queued while this loop runs are also run before it ends.
-        while (!mRunOnDraw.isEmpty()) {
-            mRunOnDraw.removeFirst().run();
+        // Tasks queued while this loop runs are also run before it ends. The lock is the one
+        // runOnDraw takes, so other threads wait while the queue is drained.
+        synchronized (mRunOnDraw) {
+            while (!mRunOnDraw.isEmpty()) {
+                mRunOnDraw.removeFirst().run();
+            }
         }
     }
 
