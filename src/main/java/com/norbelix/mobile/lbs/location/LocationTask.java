@@ -6,6 +6,7 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.norbelix.mobile.lbs.location.ap.Hotspot;
@@ -848,7 +849,9 @@ final class LocationTask implements Runnable {
             needConvert = true;
         } else if (coorType == null) {
             // coortype is null
-            int mcc = locationManager.hotspotManager.getWifiCount();
+            // The mcc is the first three digits of the network operator.
+            String operator = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
+            int mcc = operator != null && operator.length() >= 3 ? Integer.parseInt(operator.substring(0, 3)) : 0;
             
             if (mcc != 0) {
                 // 中国网络mcc为460
