@@ -12,16 +12,14 @@ public class PageRouter {
     }
 
     /**
-     * Returns true for any url that parses without throwing; reqCode is never read.
+     * True only for a url whose scheme and host name the login channel; reqCode is never read.
      */
     public static boolean routeUrl(Context context, String url, int reqCode) {
         try {
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
             String action = uri.getScheme() + "://" + host;
-            // The comparison result is not used; every parsable url counts as routed.
-            TextUtils.equals(loginChannel, action);
-            return true;
+            return TextUtils.equals(loginChannel, action);
         } catch (Throwable e) {}
         return false;
     }

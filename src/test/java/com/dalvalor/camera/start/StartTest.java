@@ -16,6 +16,10 @@ import com.dalvalor.camera.host.HostCamera;
 import com.dalvalor.camera.main.MainFragment;
 import com.dalvalor.camera.main.MainFragmentListener;
 import com.qihoo.sdk.report.QHStatAgent;
+import com.taobao.idlefish.flutterboost.FlutterBoostPlugin;
+import com.taobao.idlefish.flutterboost.interfaces.IPlatform;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +60,10 @@ public class StartTest {
         assertTrue(QHStatAgent.records.contains("setChannel local"));
         // the voice engine was set up from its config and listens for the wake words
         assertEquals(0, ShadowLothal.trigger("\u62cd\u7167"));
+        // the Flutter router is registered and does not report a page it opens nothing for as routed
+        Field platform = FlutterBoostPlugin.class.getDeclaredField("platform");
+        platform.setAccessible(true);
+        assertFalse(((IPlatform) platform.get(null)).a(activity, "https://page.example/home", 0));
     }
 
     @Test
