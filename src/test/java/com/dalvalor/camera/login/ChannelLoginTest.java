@@ -187,4 +187,24 @@ public class ChannelLoginTest {
             assertEquals("qh-token", answer.get().oauthInfo.token);
         }
     }
+
+    @Test
+    public void aQihooRedirectWithoutATokenOrAFailedUserReadEndsTheLoginAsAFailure() throws Exception {
+        try (QihooOpenApiServer qihoo = new QihooOpenApiServer("qh-client")) {
+            qihoo.serve("/user/me.json", 500, "text/plain", "down".getBytes());
+            String[] redirects = {"https://openapi.360.cn/page/callback?error=access_denied",
+                    "https://openapi.360.cn/page/callback#access_token=qh-token&expires_in=3600"};
+            for (String redirect : redirects) {
+                Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+                AtomicReference<ShareResult> answer = new AtomicReference<>();
+                IOAuthAPI<ShareResult> api = UserSDK.createAPI(host, UserSDK.UserType.QIHOO);
+                api.setOauthListener(answer::set);
+                api.authorize();
+                WebView page = ((QihooAuthDialog) ShadowDialog.getLatestDialog()).webView;
+                shadowOf(page).getWebViewClient().onPageStarted(page, redirect, null);
+                NetworkTest.await(() -> answer.get() != null);
+                assertEquals(redirect, ShareResult.CODE_FAILURE, answer.get().resultCode);
+            }
+        }
+    }
 }

@@ -49,11 +49,14 @@ public class QiHooUserAPI extends BaseUserAPI {
             @Override
             public void onPageStarted(String url) {
                 // Only page loads on the redirect URI are parsed. Loads of other pages are
-                // ignored.
+                // ignored. A redirect without a token ends the login as a failure.
                 if (url.startsWith(redirectUri)) {
                     OauthInfo info = parseToken(url);
-                    if (info != null) {
+                    if (info != null && info.token != null) {
                         requestUserInfo(info);
+                    } else {
+                        onShareResult(new ShareResult(ShareResult.CODE_FAILURE));
+                        authDialog.dismiss();
                     }
                 }
             }
@@ -62,8 +65,8 @@ public class QiHooUserAPI extends BaseUserAPI {
     }
 
     /**
-     * The token and expiry from the redirect are copied onto the fetched user info. A result is
-     * sent only when user data came back. The dialog is dismissed either way.
+     * The token and expiry from the redirect are copied onto the fetched user info. Without user
+     * data the result is a failure. The dialog is dismissed either way.
      */
     private void requestUserInfo(final OauthInfo info) {
         QiHooMeRequest request = new QiHooMeRequest(activity.get(), info.token);
@@ -79,6 +82,8 @@ public class QiHooUserAPI extends BaseUserAPI {
                     result2.oauthInfo = userInfo;
                     onShareResult(result2);
 
+                } else {
+                    onShareResult(new ShareResult(ShareResult.CODE_FAILURE));
                 }
                 if (authDialog != null) {
                     authDialog.dismiss();
