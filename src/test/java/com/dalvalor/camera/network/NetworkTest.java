@@ -13,6 +13,7 @@ import com.bralefen.infra.utils.AppEnv;
 import com.bralefen.infra.utils.EventBusManager;
 import com.bralefen.infra.utils.FileUtilsLite;
 import com.bralefen.infra.utils.user.LoginConfig;
+import com.bralefen.infra.utils.user.User;
 import com.bralefen.infra.utils.user.UserBean;
 import com.bralefen.valdevan.infra.utils.usecase.Either;
 import com.bralefen.valdevan.infra.utils.usecase.Failure;
@@ -138,6 +139,29 @@ public class NetworkTest {
         assertEquals(7, bean.user.uid);
         assertEquals("Ann", bean.user.nickname);
         assertEquals(5, bean.time);
+    }
+
+    @Test
+    public void modelRequestDeliversATypeOutsideTheEnvelopeParsedFromTheWholeBody() throws Exception {
+        server.route("/user/me", (m, p, q) -> LocalServer.Reply.json("{\"uid\":7,\"nickname\":\"Ann\"}"));
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        HttpClient.send(new ModelRequest<>("https://app-host.example/user/me", new ModelRequestListener<User>() {
+            @Override
+            public void onSuccess(User model) {
+            }
+
+            @Override
+            public void onFailure(HttpError error, int errno, String errmsg, User model) {
+                outcome.set(errno);
+            }
+
+            @Override
+            public void onUpdate(User model) {
+                outcome.set(model);
+            }
+        }));
+        await(() -> outcome.get() != null);
+        assertEquals("Ann", ((User) outcome.get()).nickname);
     }
 
     /** Takes the user-state events off the secondary bus. */

@@ -105,7 +105,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
         } else {
             final String data = bodyStr.trim();
             try {
-                BaseBean bean = (BaseBean) JSONUtils.fromJson(tempClass, data);
+                Object bean = JSONUtils.fromJson(tempClass, data);
                 deliverResult(bean);
             } catch (Exception e) {
                 notifyFailure(new HttpError("解析失败", 2), 2, "解析失败 data parse fail " + data, null);
@@ -115,7 +115,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
     }
 
     //子类可以重载此方法
-    protected void deliverResult(final BaseBean bean) {
+    protected void deliverResult(final Object bean) {
         if (this.listener == null) {
             return;
         }
