@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import com.bralefen.infra.utils.AppEnv;
@@ -15,6 +16,9 @@ import com.bralefen.infra.utils.FileUtilsLite;
 import com.bralefen.infra.utils.user.LoginConfig;
 import com.bralefen.infra.utils.user.User;
 import com.bralefen.infra.utils.user.UserBean;
+import com.bralefen.lib.user.net.HttpRequest;
+import com.bralefen.lib.user.net.HttpResponse;
+import com.bralefen.lib.user.net.HttpUploadFile;
 import com.bralefen.valdevan.infra.utils.usecase.Either;
 import com.bralefen.valdevan.infra.utils.usecase.Failure;
 import com.bralefen.valdevan.infra.utils.usecase.UseCase;
@@ -29,7 +33,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -276,5 +284,63 @@ public class NetworkTest {
         await(() -> outcome.get() != null);
         assertTrue(outcome.get() instanceof HttpError);
         assertFalse(target.exists());
+    }
+
+    @Test
+    public void uploadReportsProgressOfTheWholeFileAndFailsWhenTheFileCannotBeRead() throws Exception {
+        server.route("/upload", (m, p, q) -> LocalServer.Reply.json("{}"));
+        HttpUploadFile file = new HttpUploadFile(RuntimeEnvironment.getApplication().getCacheDir(), "up.jpg");
+        Files.write(file.toPath(), new byte[5000]);
+        file.fieldName = "image";
+        List<Long> totals = new CopyOnWriteArrayList<>();
+        AtomicReference<HttpResponse<?>> response = new AtomicReference<>();
+        HttpRequest<String> request = new HttpRequest<String>(null) {
+            @Override
+            public Uri.Builder getBaseUri() {
+                return Uri.parse("https://app-host.example/upload").buildUpon();
+            }
+
+            @Override
+            public Map<String, String> getParams() {
+                return new HashMap<>();
+            }
+
+            @Override
+            public Map<String, String> getHeaders() {
+                return null;
+            }
+
+            @Override
+            public List<HttpUploadFile> getUploadFiles() {
+                return Collections.singletonList(file);
+            }
+
+            @Override
+            public String parseData(String json) {
+                return json;
+            }
+        };
+        request.setMethod(HttpRequest.Method.UPLOAD);
+        request.setUploadListener(new HttpRequest.HttpUploadRequestListener() {
+            @Override
+            public void onProgress(int current, long total, long upload) {
+                totals.add(total);
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+        request.setRequestListener((r, result) -> response.set(result));
+        request.execute();
+        await(() -> response.get() != null);
+        assertEquals(200, response.get().code);
+        assertEquals(5000L, (long) totals.get(0));
+
+        file.delete();
+        response.set(null);
+        request.execute();
+        await(() -> response.get() != null);
+        assertEquals(-99999, response.get().code);
     }
 }

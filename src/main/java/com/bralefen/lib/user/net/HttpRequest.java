@@ -149,7 +149,11 @@ public abstract class HttpRequest<T> {
                     return MediaType.parse(file.mimeType + "; charset=utf-8");
                 }
                 @Override
-                public void writeTo(BufferedSink bufferedSink) {
+                public long contentLength() {
+                    return file.length();
+                }
+                @Override
+                public void writeTo(BufferedSink bufferedSink) throws IOException {
                     try {
 
                         Source source = Okio.source(file);
@@ -168,11 +172,13 @@ public abstract class HttpRequest<T> {
                             }
                         }
                     } catch (Exception e) {
-                        // The error is reported on the network thread and not rethrown.
+                        // The error is reported on the network thread, then rethrown so the call
+                        // fails.
                         if (uploadListener != null) {
                             uploadListener.onError(e);
                         }
                         e.printStackTrace();
+                        throw e;
                     }
                 }
             });
