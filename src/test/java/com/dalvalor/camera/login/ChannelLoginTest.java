@@ -166,16 +166,21 @@ public class ChannelLoginTest {
         assertEquals("42", answer.get().oauthInfo.uid);
     }
 
+    /** Starts a 360 login whose result goes to answer; gives the auth dialog's page. */
+    private static WebView qihooLogin(AtomicReference<ShareResult> answer) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IOAuthAPI<ShareResult> api = UserSDK.createAPI(host, UserSDK.UserType.QIHOO);
+        api.setOauthListener(answer::set);
+        api.authorize();
+        return ((QihooAuthDialog) ShadowDialog.getLatestDialog()).webView;
+    }
+
     @Test
     public void qihooLoginReadsTheUserWithTheRedirectToken() throws Exception {
         try (QihooOpenApiServer qihoo = new QihooOpenApiServer("qh-client")) {
             qihoo.signIn("qh-token", "360-9", "Bo", "https://img.example/bo.png");
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             AtomicReference<ShareResult> answer = new AtomicReference<>();
-            IOAuthAPI<ShareResult> api = UserSDK.createAPI(host, UserSDK.UserType.QIHOO);
-            api.setOauthListener(answer::set);
-            api.authorize();
-            WebView page = ((QihooAuthDialog) ShadowDialog.getLatestDialog()).webView;
+            WebView page = qihooLogin(answer);
             // The page's part: the authorize page signs the user in and redirects.
             HttpURLConnection authorize = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
             authorize.setInstanceFollowRedirects(false);
@@ -195,12 +200,8 @@ public class ChannelLoginTest {
             String[] redirects = {"https://openapi.360.cn/page/callback?error=access_denied",
                     "https://openapi.360.cn/page/callback#access_token=qh-token&expires_in=3600"};
             for (String redirect : redirects) {
-                Activity host = Robolectric.buildActivity(Activity.class).setup().get();
                 AtomicReference<ShareResult> answer = new AtomicReference<>();
-                IOAuthAPI<ShareResult> api = UserSDK.createAPI(host, UserSDK.UserType.QIHOO);
-                api.setOauthListener(answer::set);
-                api.authorize();
-                WebView page = ((QihooAuthDialog) ShadowDialog.getLatestDialog()).webView;
+                WebView page = qihooLogin(answer);
                 shadowOf(page).getWebViewClient().onPageStarted(page, redirect, null);
                 NetworkTest.await(() -> answer.get() != null);
                 assertEquals(redirect, ShareResult.CODE_FAILURE, answer.get().resultCode);
